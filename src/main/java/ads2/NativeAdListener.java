@@ -1,0 +1,43 @@
+package ads2;
+
+import com.galnero.bluetooth.device.headset.finder.pro.app.OpenAppAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Native fallback: each failure bumps nativeIndex and reloads at once with the next id, stopping
+ * after the last one. The index is reset only by a successful load in NativeAdPopulator.
+ */
+public final class NativeAdListener extends AdListener {
+    public final BaseAdActivity activity;
+    public final MaterialCardView card;
+    public final int position;
+    public final int styleId;
+
+    public NativeAdListener(BaseAdActivity baseAdActivity, MaterialCardView materialCardView, int i10, int i11) {
+        this.activity = baseAdActivity;
+        this.card = materialCardView;
+        this.position = i10;
+        this.styleId = i11;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        BaseAdActivity baseAdActivity = this.activity;
+        int i10 = baseAdActivity.nativeIndex + 1;
+        baseAdActivity.nativeIndex = i10;
+        if (i10 < baseAdActivity.nativeAdIds.size()) {
+            this.activity.loadNativeAd(this.card, this.position, this.styleId);
+        }
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdOpened() {
+        super.onAdOpened();
+        // Same flags as the banner listener, set when this ad is opened.
+        this.activity.resumeAdPending = true;
+        OpenAppAd.isAdShowing = true;
+    }
+}

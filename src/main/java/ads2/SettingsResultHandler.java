@@ -1,0 +1,74 @@
+package ads2;
+
+import D1.j_2;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
+import com.google.android.gms.common.internal.Preconditions;
+
+// --- Settings Result Handler ---
+public final class SettingsResultHandler implements Y1.f_2, Y1.e_2, ActivityResultCallback {
+    public final MainActivity activity;
+
+    public SettingsResultHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int state = MainActivity.STATE_UNSET;
+
+        MainActivity activity1 = activity;
+
+
+        // Only RESULT_OK (-1) retries. A cancelled result leaves pendingButton unclicked.
+        if (activityResult.m == -1 /* Activity.RESULT_OK */) {
+            if (activity1.pendingButton != null) {
+                activity1.pendingButton.performClick(); // Retrigger the button click
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        S1.c_2 locationSettingsResponse = (S1.c_2) result;
+        int state = MainActivity.STATE_UNSET;
+
+        MainActivity activity1 = activity;
+
+
+        // The settings already match, so the pending button's action is rerun directly.
+        if (activity1.pendingButton != null) {
+            activity1.pendingButton.performClick();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        int state = MainActivity.STATE_UNSET;
+
+        Activity activity1 = activity;
+
+        // Only this exception type with a non-null PendingIntent leads to the resolution screen,
+        // under request code 431. Other failures, and a failed send, are dropped with no callback.
+        if (e instanceof j_2) {
+            try {
+                PendingIntent pendingIntent = ((j_2) e).m.o;
+                boolean hasIntent = pendingIntent != null;
+
+                if (hasIntent) {
+                    Preconditions.checkNotNull(pendingIntent);
+                    activity1.startIntentSenderForResult(pendingIntent.getIntentSender(), 431, null, 0, 0, 0);
+                }
+            } catch (IntentSender.SendIntentException ex) {
+            }
+        }
+    }
+}

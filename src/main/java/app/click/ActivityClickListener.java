@@ -1,0 +1,149 @@
+package app.click;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.galnero.bluetooth.device.headset.finder.BTSignalsActivity;
+import com.galnero.bluetooth.device.headset.finder.BTSignalsDetails;
+import com.galnero.bluetooth.device.headset.finder.ConnectedDevices;
+import com.galnero.bluetooth.device.headset.finder.ConnectedDevicesDetails;
+import com.galnero.bluetooth.device.headset.finder.FindDistance;
+import com.galnero.bluetooth.device.headset.finder.FindDistancedetails;
+import com.galnero.bluetooth.device.headset.finder.IdentifiedDevices;
+import com.galnero.bluetooth.device.headset.finder.ScanDevices;
+import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
+import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
+import com.google.android.gms.internal.measurement.k1_2;
+
+import z2.u_2;
+
+/**
+ * Dispatches clicks by kind, and target must be the type that kind casts to. Kinds 0 to 7, except
+ * 2, forward the back action to their screen.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (this.kind) {
+            default: {
+                u_2 delegate = (u_2) target;
+                TextView textView = delegate.f;
+                if (textView != null) {
+                    // The caret end is saved before the toggle and put back after it. A negative
+                    // value means there is no selection, so it is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView current = delegate.f;
+                    // Toggles between hidden and visible password text
+                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.f.setTransformationMethod(null);
+                    } else {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd);
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 12: {
+                ((z2.j_2) target).u();
+                return;
+            }
+            case 11: {
+                z2.d_2 delegate = (z2.d_2) target;
+                EditText editText = delegate.i;
+                // A null Editable skips the clear, but q() still runs whenever the field exists.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 10: {
+                ((com.google.android.material.datepicker.k_2) target).N();
+                throw null;
+            }
+            case 9: {
+                int defaultFlag = MainActivity.DEFAULT_FLAG;
+                MainActivity activity = (MainActivity) target;
+                // The popup is anchored to the clicked view, and the activity itself receives item
+                // clicks.
+                PopupMenu menu = new PopupMenu(activity, view);
+                menu.setOnMenuItemClickListener(activity);
+                menu.inflate(2131689472);
+                menu.show();
+                return;
+            }
+            case 8: {
+                int defaultMode = TermsandConditionspage.defaultMode;
+                TermsandConditionspage conditionsPage = (TermsandConditionspage) target;
+                // This path saves without any variant check and stores idName 8, not the 4 written
+                // by the onboarding continue button.
+                SharedPreferences.Editor editor = conditionsPage.getSharedPreferences("MyPrefsFile", 0).edit();
+                editor.putString("name", "BTapp");
+                editor.putInt("idName", 8);
+                editor.apply();
+                k1_2.p(conditionsPage);
+                return;
+            }
+            case 7: {
+                Handler handler = ScanDevices.uiHandler;
+                ((ScanDevices) target).onBackPressed();
+                return;
+            }
+            case 6: {
+                int defaultFlag = IdentifiedDevices.DEFAULT_FLAG;
+                ((IdentifiedDevices) target).onBackPressed();
+                return;
+            }
+            case 5: {
+                int defaultFlag = FindDistancedetails.DEFAULT_FLAG;
+                ((FindDistancedetails) target).onBackPressed();
+                return;
+            }
+            case 4: {
+                int defaultFlag = FindDistance.DEFAULT_FLAG;
+                ((FindDistance) target).onBackPressed();
+                return;
+            }
+            case 3: {
+                int defaultFlag = ConnectedDevicesDetails.DEFAULT_FLAG;
+                ((ConnectedDevicesDetails) target).onBackPressed();
+                return;
+            }
+            case 2: {
+                // ConnectedDevices goes through its own static helper instead of onBackPressed().
+                ConnectedDevices.invokeSuperOnBackPressed((ConnectedDevices) target);
+                return;
+            }
+            case 1: {
+                int defaultFlag = BTSignalsDetails.DEFAULT_FLAG;
+                ((BTSignalsDetails) target).onBackPressed();
+                return;
+            }
+            // Kind 0 falls through to the BTSignalsActivity back action below.
+            case 0: 
+        }
+        int defaultFlag = BTSignalsActivity.DEFAULT_FLAG;
+        ((BTSignalsActivity) target).onBackPressed();
+    }
+}

@@ -1,0 +1,121 @@
+package app.click;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.galnero.bluetooth.device.headset.finder.ConnectedDevices;
+import com.galnero.bluetooth.device.headset.finder.ConnectedDevicesDetails;
+import com.galnero.bluetooth.device.headset.finder.FindDistancedetails;
+import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
+import com.google.android.gms.ads.internal.overlay.zzm;
+
+import java.util.Set;
+
+import k.T0_2;
+
+/**
+ * Click handler keyed by kind. Any kind other than 0 to 7 reaches the last statements, which need
+ * the target to be a zzm.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiActionClickListener(Object object, int n) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object object = this.target;
+        switch (this.kind) {
+            case 0: {
+                ((ConnectedDevicesDetails) object).showAlertDialogButtonClicked(view);
+                return;
+            }
+            case 1: {
+                ((FindDistancedetails) object).finish();
+                return;
+            }
+            case 2: {
+                UnpairClickListener unpairClickListener = (UnpairClickListener) object;
+                DeviceListAdapter deviceListAdapter = unpairClickListener.adapter;
+                try {
+                    // Each bonded device whose address equals the row's entry in details is
+                    // unbonded through removeBond by reflection, and the list screen is restarted.
+                    Set<BluetoothDevice> set = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+                    if (set.size() > 0) {
+                        for (BluetoothDevice bluetoothDevice : set) {
+                            if (!bluetoothDevice.getAddress().equals(((String[]) deviceListAdapter.details)[unpairClickListener.position])) continue;
+                            deviceListAdapter.icons = bluetoothDevice;
+                            bluetoothDevice.getClass().getMethod("removeBond", null).invoke((BluetoothDevice) deviceListAdapter.icons, null);
+                            ((ConnectedDevices) deviceListAdapter.context).startActivity(new Intent((ConnectedDevices) deviceListAdapter.context, ConnectedDevices.class));
+                            ((ConnectedDevices) deviceListAdapter.context).finish();
+                        }
+                    }
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                // The toast comes after the try block, so it shows whether or not a bond was
+                // removed.
+                Toast toast = Toast.makeText((ConnectedDevices) deviceListAdapter.context, "Device unpaired", 0);
+                toast.show();
+                return;
+            }
+            case 3: {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setFlags(67108864);
+                Context context = (TermsandConditionspage) object;
+                // The link comes from a string resource and opens in whatever app handles VIEW for
+                // it.
+                intent.setData(Uri.parse(context.getString(2131951863)));
+                context.startActivity(intent);
+                return;
+            }
+            case 4: {
+                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) object;
+                // Toggles between modes 1 and 2. Any other mode leaves the picker unchanged.
+                int mode = picker.j0;
+                if (mode == 2) {
+                    picker.N(1);
+                    return;
+                }
+                if (mode != 1) return;
+                picker.N(2);
+                return;
+            }
+            case 5: {
+                f.e_2 controller = (f.e_2) object;
+                Button button = controller.h;
+                // Sends message what=1 carrying controller.b to the handler in controller.x.
+                controller.x.obtainMessage(1, controller.b).sendToTarget();
+                return;
+            }
+            case 6: {
+                ((i.a_2) object).a();
+                return;
+            }
+            case 7: {
+                T0_2 presenter = ((Toolbar) object).a0;
+                j.n_2 menuItem = presenter == null ? null : presenter.n;
+                // A null presenter or item ends the click without effect.
+                if (menuItem == null) return;
+                menuItem.collapseActionView();
+                return;
+            }
+            default: 
+        }
+        ((zzm) object).H = 2;
+        ((zzm) object).m.finish();
+    }
+}

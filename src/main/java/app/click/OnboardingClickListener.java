@@ -1,0 +1,81 @@
+package app.click;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
+import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
+import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
+
+/**
+ * One click handler shared by the guide and terms screens. The activity passed in must match the
+ * kind, or the cast in onClick throws ClassCastException.
+ */
+public final class OnboardingClickListener implements View.OnClickListener {
+    // 0: leave the guide, 1: go to the next page, otherwise: accept the terms
+    public final int kind;
+    public final f.i_2 target;
+    public final int variant;
+
+    public OnboardingClickListener(f.i_2 activity, int variant, int kind) {
+        this.kind = kind;
+        this.target = activity;
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        f.i_2 activity = this.target;
+        switch (this.kind) {
+            default: {
+                int defaultMode = TermsandConditionspage.defaultMode;
+                TermsandConditionspage conditionsPage = (TermsandConditionspage) activity;
+                // Variant 4 skips saving; any other variant stores name and idName 4 in
+                // MyPrefsFile (mode 0, MODE_PRIVATE) before leaving.
+                if (variant != 4) {
+                    SharedPreferences.Editor editor = conditionsPage.getSharedPreferences("MyPrefsFile", 0).edit();
+                    editor.putString("name", "BTapp");
+                    editor.putInt("idName", 4);
+                    editor.apply();
+                }
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity in the
+                // task is brought forward instead of stacking a new one.
+                conditionsPage.startActivity(new Intent(conditionsPage.getApplicationContext(), MainActivity.class).setFlags(67108864));
+                conditionsPage.finish();
+                return;
+            }
+            case 1: {
+                AppGuidActivity appGuidActivity = (AppGuidActivity) activity;
+                int currentItem = appGuidActivity.viewPager.getCurrentItem();
+                ViewPager viewPager = appGuidActivity.viewPager;
+                int pageCount = appGuidActivity.layoutIds.length;
+                // On the last page the next button acts like skip: open the terms page unless
+                // variant is 4, then close the guide.
+                if (currentItem == pageCount - 1) {
+                    if (variant != 4) {
+                        appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(67108864));
+                    }
+                    appGuidActivity.finish();
+                    return;
+                }
+                if (currentItem < pageCount) {
+                    viewPager.setCurrentItem(currentItem + 1);
+                    return;
+                }
+                return;
+            }
+            // Kind 0 falls through to the skip path below.
+            case 0: 
+        }
+        int startIndex = AppGuidActivity.START_INDEX;
+        AppGuidActivity appGuidActivity = (AppGuidActivity) activity;
+        if (variant != 4) {
+            appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(67108864));
+        }
+        appGuidActivity.finish();
+    }
+}

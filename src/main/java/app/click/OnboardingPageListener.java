@@ -1,0 +1,27 @@
+package app.click;
+
+import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
+
+public final class OnboardingPageListener implements F0.h {
+    public final AppGuidActivity activity;
+
+    public OnboardingPageListener(AppGuidActivity appGuidActivity) {
+        this.activity = appGuidActivity;
+    }
+
+    // Updates the dots and the button labels for the given page.
+    public final void a(int position) {
+        int startIndex = AppGuidActivity.START_INDEX;
+        AppGuidActivity appGuidActivity = this.activity;
+        appGuidActivity.addDots(position);
+        // The last page swaps the next label and hides skip with visibility 8 (GONE). Every other
+        // page restores the label and shows skip with 0 (VISIBLE).
+        if (position == appGuidActivity.layoutIds.length - 1) {
+            appGuidActivity.nextButton.setText(appGuidActivity.getString(2131951856));
+            appGuidActivity.skipButton.setVisibility(8);
+            return;
+        }
+        appGuidActivity.nextButton.setText(appGuidActivity.getString(2131951819));
+        appGuidActivity.skipButton.setVisibility(0);
+    }
+}

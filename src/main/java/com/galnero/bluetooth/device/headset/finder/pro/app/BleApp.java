@@ -1,0 +1,37 @@
+package com.galnero.bluetooth.device.headset.finder.pro.app;
+
+import core.AppRegistry;
+
+import android.app.Application;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+
+public class BleApp extends Application {
+
+  public static long adTimeoutMillis = 9000L;
+  public static long lastAdShownTime;
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+
+    MobileAds.initialize(this);
+    // Copies the registry under its lock so the emptiness check reads a consistent snapshot.
+    ArrayList<?> registeredApps;
+    synchronized (AppRegistry.LOCK) {
+      registeredApps = new ArrayList<>(AppRegistry.INSTANCES.values());
+    }
+
+    // Initialize the default app instance when none is registered yet
+    if (registeredApps.isEmpty()) {
+      AppRegistry.initialize(this);
+    }
+    // Registers itself in its constructor.
+    new OpenAppAd(this);
+
+  }
+
+
+}

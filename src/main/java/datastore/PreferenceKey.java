@@ -1,0 +1,36 @@
+package datastore;
+
+public final class PreferenceKey {
+    public final String name;
+
+    public PreferenceKey(String str) {
+        this.name = str;
+    }
+
+    /**
+     * Keys are equal by name alone, so two instances with the same name address the same entry. A
+     * null name makes hashCode throw.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z5;
+        if (obj instanceof PreferenceKey) {
+            if (I3.g.a(this.name, ((PreferenceKey) obj).name)) {
+                z5 = true;
+                return z5;
+            }
+        }
+        z5 = false;
+        return z5;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

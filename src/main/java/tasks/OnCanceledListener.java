@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Called only when the watched task ends cancelled.
+ */
+public interface OnCanceledListener {
+    void onCanceled();
+}
