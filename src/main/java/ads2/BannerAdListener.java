@@ -30,7 +30,7 @@ public final class BannerAdListener extends AdListener {
         BaseAdActivity baseAdActivity = this.activity;
         int i10 = baseAdActivity.bannerIndex + 1;
         baseAdActivity.bannerIndex = i10;
-        if (i10 < baseAdActivity.bannerAdIds.size()) {
+        if (i10 < baseAdActivity.bannerAdUnitIds.size()) {
             this.activity.loadBannerAd(this.layout, this.enabled, this.adUnitId);
         }
     }
@@ -44,14 +44,14 @@ public final class BannerAdListener extends AdListener {
         baseAdActivity.bannerIndex = 0;
         ViewGroup viewGroup = this.layout;
         viewGroup.removeAllViews();
-        viewGroup.addView(baseAdActivity.bannerAdView);
+        viewGroup.addView(baseAdActivity.adView);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdOpened() {
         super.onAdOpened();
         // Flags set when the user opens the ad; they are read outside this listener.
-        this.activity.resumeAdPending = true;
+        this.activity.shouldShowResumeAd = true;
         OpenAppAd.isAdShowing = true;
     }
 }

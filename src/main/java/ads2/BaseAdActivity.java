@@ -1,6 +1,6 @@
 package ads2;
 
-import J0.l_2;
+import connectivity.NetworkWatcher;
 
 import Q2.n_2;
 import Q2.p_2;
@@ -179,7 +179,7 @@ public abstract class BaseAdActivity extends i_2 {
         // Registered here and unregistered in onStop. The two must stay paired, because
         // unregistering a receiver that is not registered throws IllegalArgumentException.
         registerReceiver(connectivityReceiver, filter);
-        connectivityReceiver.target = new l_2(this, 8);
+        connectivityReceiver.target = new NetworkWatcher(this);
     }
 
     @Override
@@ -241,31 +241,31 @@ public abstract class BaseAdActivity extends i_2 {
         // i is moved to each ID before its lookup, so the exception below names the first view
         // that is missing.
         int i = 2131361904;
-        MaterialButton materialButton = (MaterialButton) D2.b_2.g(vi, 2131361904);
+        MaterialButton materialButton = (MaterialButton) core.ViewFinder.find(vi, 2131361904);
         if (materialButton == null) {
         } else {
             i = 2131362095;
-            ImageView nativeAdIcon = (ImageView) D2.b_2.g(vi, 2131362095);
+            ImageView nativeAdIcon = (ImageView) core.ViewFinder.find(vi, 2131362095);
             if (nativeAdIcon == null) {
             } else {
                 i = 2131362249;
-                RatingBar nativeAdStars = (RatingBar) D2.b_2.g(vi, 2131362249);
+                RatingBar nativeAdStars = (RatingBar) core.ViewFinder.find(vi, 2131362249);
                 if (nativeAdStars == null) {
                 } else {
                     i = 2131362283;
-                    LinearLayout ll = (LinearLayout) D2.b_2.g(vi, 2131362283);
+                    LinearLayout ll = (LinearLayout) core.ViewFinder.find(vi, 2131362283);
                     if (ll == null) {
                     } else {
                         i = 2131362440;
-                        TextView nativeAdTextAdv = (TextView) D2.b_2.g(vi, 2131362440);
+                        TextView nativeAdTextAdv = (TextView) core.ViewFinder.find(vi, 2131362440);
                         if (nativeAdTextAdv == null) {
                         } else {
                             i = 2131362442;
-                            TextView nativeAdTitle = (TextView) D2.b_2.g(vi, 2131362442);
+                            TextView nativeAdTitle = (TextView) core.ViewFinder.find(vi, 2131362442);
                             if (nativeAdTitle == null) {
                             } else {
                                 i = 2131362443;
-                                TextView nativeAdTopTitle = (TextView) D2.b_2.g(vi, 2131362443);
+                                TextView nativeAdTopTitle = (TextView) core.ViewFinder.find(vi, 2131362443);
                                 if (nativeAdTopTitle == null) {
                                 } else {
                                     NativeAdView nativeAdView = (NativeAdView) vi;

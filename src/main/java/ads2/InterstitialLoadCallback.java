@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.d("AdsActivity", "AdmobInterstitial, onAdFailedToLoad: ");
         int i10 = baseAdActivity.interstitialIndex + 1;
         baseAdActivity.interstitialIndex = i10;
-        if (i10 < baseAdActivity.interstitialAdIds.size()) {
+        if (i10 < baseAdActivity.interstitialAdUnitIds.size()) {
             // The delay is the new index in seconds. After the first failure the next id is tried
             // after 1000 ms, after the second after 2000 ms.
             long millis = TimeUnit.SECONDS.toMillis(baseAdActivity.interstitialIndex);
@@ -53,7 +53,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Reset on success, so a later load starts from the first id.
         baseAdActivity.interstitialIndex = 0;
         // A load that lands after dismissal or while the activity closes is dropped, not stored.
-        if (baseAdActivity.interstitialDismissed || baseAdActivity.isFinishing() || baseAdActivity.isDestroyed()) {
+        if (baseAdActivity.isAppPaused || baseAdActivity.isFinishing() || baseAdActivity.isDestroyed()) {
             return;
         }
         baseAdActivity.interstitialAd = interstitialAd;

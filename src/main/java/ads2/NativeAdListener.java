@@ -28,7 +28,7 @@ public final class NativeAdListener extends AdListener {
         BaseAdActivity baseAdActivity = this.activity;
         int i10 = baseAdActivity.nativeIndex + 1;
         baseAdActivity.nativeIndex = i10;
-        if (i10 < baseAdActivity.nativeAdIds.size()) {
+        if (i10 < baseAdActivity.nativeAdUnitIds.size()) {
             this.activity.loadNativeAd(this.card, this.position, this.styleId);
         }
     }
@@ -37,7 +37,7 @@ public final class NativeAdListener extends AdListener {
     public final void onAdOpened() {
         super.onAdOpened();
         // Same flags as the banner listener, set when this ad is opened.
-        this.activity.resumeAdPending = true;
+        this.activity.shouldShowResumeAd = true;
         OpenAppAd.isAdShowing = true;
     }
 }

@@ -78,18 +78,18 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                 // Required child views are checked in order; the first missing one is reported.
                 int missingId = 2131362143;
                 View root = LayoutInflater.from(baseAdActivity).inflate(2131558475, null, false);
-                if ((TextView) D2.b_2.g(root, 2131361862) != null) {
-                    TextView callToActionView = (MaterialButton) D2.b_2.g(root, 2131361904);
+                if ((TextView) core.ViewFinder.find(root, 2131361862) != null) {
+                    TextView callToActionView = (MaterialButton) core.ViewFinder.find(root, 2131361904);
                     if (callToActionView != null) {
-                        MediaView mediaView = (MediaView) D2.b_2.g(root, 2131362143);
+                        MediaView mediaView = (MediaView) core.ViewFinder.find(root, 2131362143);
                         if (mediaView != null) {
                             // Set before the check, so it already names this view if the view is
                             // absent.
                             missingId = 2131362283;
-                            if ((LinearLayout) D2.b_2.g(root, 2131362283) != null) {
-                                TextView headlineView = (TextView) D2.b_2.g(root, 2131362442);
+                            if ((LinearLayout) core.ViewFinder.find(root, 2131362283) != null) {
+                                TextView headlineView = (TextView) core.ViewFinder.find(root, 2131362442);
                                 if (headlineView != null) {
-                                    TextView bodyView = (TextView) D2.b_2.g(root, 2131362443);
+                                    TextView bodyView = (TextView) core.ViewFinder.find(root, 2131362443);
                                     if (bodyView != null) {
                                         adView = (NativeAdView) root;
                                         // 0 is View.VISIBLE and 8 is View.GONE, here and below.
@@ -118,7 +118,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                                         } else if (advertiser != null && !advertiser.isEmpty()) {
                                             bodyView.setText(advertiser);
                                             adView.setAdvertiserView(bodyView);
-                                        } else if (BaseAdActivity.hasStore(nativeAd)) {
+                                        } else if (BaseAdActivity.isStoreAd(nativeAd)) {
                                             bodyView.setText(store);
                                             adView.setStoreView(bodyView);
                                         }
@@ -172,7 +172,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                     adView.setMediaView(mediaView);
                     // The store line shows the store name, else the advertiser, else empty text.
                     storeView.setVisibility(0);
-                    if (BaseAdActivity.hasStore(nativeAd)) {
+                    if (BaseAdActivity.isStoreAd(nativeAd)) {
                         adView.setStoreView(storeView);
                     } else if (!TextUtils.isEmpty(advertiser)) {
                         adView.setAdvertiserView(storeView);

@@ -1,6 +1,6 @@
 package ads2;
 
-import B.i_2;
+import perms.PairConfirmListener;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -30,7 +30,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 this.dialog.dismiss();
 
                 // 1. Bluetooth Permissions Manually
-                i_2.h(this.activity, new String[]{
+                PairConfirmListener.requestPermissions(this.activity, new String[]{
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_CONNECT
                         },
@@ -45,7 +45,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 this.dialog.dismiss();
 
                 // 2. Location Permissions Manually
-                  i_2.h(this.activity, new String[]{
+                  PairConfirmListener.requestPermissions(this.activity, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 }, 655);

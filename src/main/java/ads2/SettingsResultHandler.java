@@ -13,7 +13,7 @@ import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 import com.google.android.gms.common.internal.Preconditions;
 
 // --- Settings Result Handler ---
-public final class SettingsResultHandler implements Y1.f_2, Y1.e_2, ActivityResultCallback {
+public final class SettingsResultHandler implements tasks.OnSuccessListener, tasks.OnFailureListener, ActivityResultCallback {
     public final MainActivity activity;
 
     public SettingsResultHandler(MainActivity activity) {

@@ -83,7 +83,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 throw null;
             }
             case 9: {
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
+                int defaultFlag = MainActivity.STATE_UNSET;
                 MainActivity activity = (MainActivity) target;
                 // The popup is anchored to the clicked view, and the activity itself receives item
                 // clicks.
@@ -132,7 +132,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 // ConnectedDevices goes through its own static helper instead of onBackPressed().
-                ConnectedDevices.invokeSuperOnBackPressed((ConnectedDevices) target);
+                ConnectedDevices.callSuperOnBackPressed((ConnectedDevices) target);
                 return;
             }
             case 1: {

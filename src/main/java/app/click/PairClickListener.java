@@ -52,7 +52,7 @@ public final class PairClickListener implements View.OnClickListener {
                     ((TextView) dialog.findViewById(2131362444)).setText("Pairing Request");
                     ((TextView) dialog.findViewById(2131362389)).setText("Pair with " + scanDevicesDetails.device.getName() + "?");
                     ((Button) dialog.findViewById(2131361901)).setOnClickListener(new DialogDismissListener(dialog, 3));
-                    ((Button) dialog.findViewById(2131361910)).setOnClickListener(new PairConfirmListener(scanDevicesDetails, dialog, 2));
+                    ((Button) dialog.findViewById(2131361910)).setOnClickListener(new ScanButtonClickListener(scanDevicesDetails, dialog, 2));
                     dialog.show();
                     return;
                 }

@@ -101,7 +101,7 @@ public final class ScanButtonClickListener implements View.OnClickListener {
         details.dialog.show();
         // The user cannot dismiss the progress dialog. A callback runs on the main thread after
         // 10000 ms (10 s).
-        new Handler(Looper.getMainLooper()).postDelayed(new E1.n_2(this, 14), 10000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new tasks.AdRetryTask(this, 14), 10000L);
         BluetoothDevice device = details.device;
         try {
             // createBond is called by reflection. The pairing receiver is registered only if that

@@ -41,7 +41,7 @@ public final class UnpairClickListener implements View.OnClickListener {
         sb.append("?");
         textView.setText(sb.toString());
         ((Button) dialog.findViewById(2131361901)).setOnClickListener(new DialogDismissListener(dialog, 2));
-        ((Button) dialog.findViewById(2131361910)).setOnClickListener(new UnpairCancelListener(this, 2));
+        ((Button) dialog.findViewById(2131361910)).setOnClickListener(new MultiActionClickListener(this, 2));
         dialog.show();
     }
 }

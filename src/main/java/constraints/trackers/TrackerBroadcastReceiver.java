@@ -273,7 +273,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
 					fd.deviceAddresses.add(fd.deviceAddress);
 					fd.deviceIcons.add(fd.iconResId);
                     fd.scanning = true;
-                    deviceListAdapter = fd.deviceAdapter = new DeviceListAdapter(fd,fd.deviceNames,fd.deviceAddresses,fd.deviceIcons);
+                    deviceListAdapter = fd.adapter = new DeviceListAdapter(fd,fd.deviceNames,fd.deviceAddresses,fd.deviceIcons);
                     fd.deviceList.setAdapter(deviceListAdapter);
                     fd.runOnUiThread(new AdRetryTask(this,5));
                 }
@@ -467,7 +467,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 else{
                     sd.foundDevices.add("Name:" + foundDevice2.getName() + "\nMAC:" + foundDevice2.getAddress() + "\nSignal Strength:" + percentage + "%" + "\nType:" + sd.selectedAddress  + "\nStatus:" + sd.lastName);
                 }
-                sd.devices.add(foundDevice2);
+                sd.pairedDevices.add(foundDevice2);
                 sd.foundCount = sd.foundCount + 1;
                 // Picks the singular wording for exactly one device and the plural for every other
                 // count.
@@ -570,21 +570,21 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                         // STATE_TURNING_OFF values. ERROR and any other value leave the button
                         // unchanged.
                         case 10:
-                            ((AppCompatButton) mainActivity.binding.actionButton).setBackgroundResource(2131231034);
-                            ((AppCompatButton) mainActivity.binding.actionButton).setText("Tap to turn on bluetooth");
+                            ((AppCompatButton) mainActivity.binding.scanButton).setBackgroundResource(2131231034);
+                            ((AppCompatButton) mainActivity.binding.scanButton).setText("Tap to turn on bluetooth");
                             break;
                         case 11:
-                            ((AppCompatButton) mainActivity.binding.actionButton).setBackgroundResource(2131231034);
-                            ((AppCompatButton) mainActivity.binding.actionButton).setText("Please wait,Bluetooth is turing on...");
+                            ((AppCompatButton) mainActivity.binding.scanButton).setBackgroundResource(2131231034);
+                            ((AppCompatButton) mainActivity.binding.scanButton).setText("Please wait,Bluetooth is turing on...");
                             break;
 
                         case 12:
-                            ((AppCompatButton) mainActivity.binding.actionButton).setBackgroundResource(2131231033);
-                            ((AppCompatButton) mainActivity.binding.actionButton).setText("Tap to search for bluetooth devices");
+                            ((AppCompatButton) mainActivity.binding.scanButton).setBackgroundResource(2131231033);
+                            ((AppCompatButton) mainActivity.binding.scanButton).setText("Tap to search for bluetooth devices");
                             break;
                         case 13:
-                            ((AppCompatButton) mainActivity.binding.actionButton).setBackgroundResource(2131231033);
-                            ((AppCompatButton) mainActivity.binding.actionButton).setText("Bluetooth is turing on...");
+                            ((AppCompatButton) mainActivity.binding.scanButton).setBackgroundResource(2131231033);
+                            ((AppCompatButton) mainActivity.binding.scanButton).setText("Bluetooth is turing on...");
                             break;
                         default:
                             break;
@@ -592,14 +592,14 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            // Re-checks connectivity on every broadcast and writes the result to adsEnabled. owner
+            // Re-checks connectivity on every broadcast and writes the result to isAdEnable. owner
             // must be a BaseAdActivity.
             case 8: {
                 NetworkWatcher redWid=(NetworkWatcher)target;
                 if(redWid!= null){
                     boolean connected = isNetworkConnected(context);
                     BaseAdActivity bdActivity=(BaseAdActivity)redWid.owner;
-                    bdActivity.adsEnabled = connected;
+                    bdActivity.isAdEnable = connected;
                 }
             return;
             }

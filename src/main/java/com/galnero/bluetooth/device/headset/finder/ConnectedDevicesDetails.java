@@ -7,7 +7,7 @@ import app.click.DialogDismissListener;
 import app.click.MethodClickListener;
 import app.click.MultiActionClickListener;
 
-import callbacks.RenameCallback;
+import bluetooth.DeviceRenamer;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -31,6 +31,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 @SuppressLint("MissingPermission")
 public class ConnectedDevicesDetails extends BaseAdActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageView iconView;
     public TextView typeView, statusView, nameView, addressView;
 
@@ -101,7 +102,7 @@ public class ConnectedDevicesDetails extends BaseAdActivity {
      * Submit hands the device, field and dialog to MethodClickListener.
      */
     public void showAlertDialogButtonClicked(View view) {
-        RenameCallback clickListener = new RenameCallback(12);
+        DeviceRenamer clickListener = new DeviceRenamer(12);
         BluetoothDevice device = this.device;
         final Dialog dialog = new Dialog(ConnectedDevicesDetails.this);
         // Feature 1 is Window.FEATURE_NO_TITLE, so the layout's own title view is the only title.
@@ -133,8 +134,8 @@ public class ConnectedDevicesDetails extends BaseAdActivity {
     @Override
     public final void onBackPressed() {
         // Back goes through showInterstitialOrProceed instead of the default handling, and
-        // finishAfterAd is set before that call.
-        finishAfterAd = true;
+        // finishActivity is set before that call.
+        finishActivity = true;
         showInterstitialOrProceed(12);
     }
 }

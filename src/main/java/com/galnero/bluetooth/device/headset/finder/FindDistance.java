@@ -1,6 +1,6 @@
 package com.galnero.bluetooth.device.headset.finder;
 
-import scheduling.AdRetryTask;
+import tasks.AdRetryTask;
 
 import constraints.trackers.TrackerBroadcastReceiver;
 
@@ -39,6 +39,7 @@ import x.n_2;
  */
 @SuppressLint("MissingPermission")
 public class FindDistance extends BaseAdActivity {
+    public static final int DEFAULT_FLAG = 0;
     public BluetoothAdapter bluetoothAdapter;
     public String deviceName;
     public String deviceAddress;
@@ -69,8 +70,8 @@ public class FindDistance extends BaseAdActivity {
         ConstraintLayout nativeAdHolderContainer = findViewById(R.id.nativeAdhoder);
         RelativeLayout adViewContainer = findViewById(R.id.adView);
         MaterialCardView card = findViewById(2131362179);
-        String which_Ad = adSettings.getString("type_ad_format");
-        // adSettings must return non-null here. Any value other than these two formats loads no ad
+        String which_Ad = remoteConfig.a("type_ad_format");
+        // remoteConfig must return non-null here. Any value other than these two formats loads no ad
         // and hides neither container.
         if (which_Ad.equals("format_native")) {
 // Hide AdView
@@ -83,7 +84,7 @@ public class FindDistance extends BaseAdActivity {
             constraintSet.d(nativeAdHolderContainer.getId(), adViewContainer.getId());
             constraintSet.a(constraintLayout);
             card.setVisibility(View.GONE);
-            loadBannerAd(adViewContainer, isAdEnabled(22), adSettings.getString("type_banner"));
+            loadBannerAd(adViewContainer, isAdEnable(22), remoteConfig.a("type_banner"));
         }
 
         // Null on hardware without Bluetooth. The check below guards every use.

@@ -1,6 +1,6 @@
 package com.galnero.bluetooth.device.headset.finder;
 
-import updates.UpdateTask;
+import tasks.AdRetryTask;
 
 import constraints.trackers.TrackerBroadcastReceiver;
 
@@ -31,6 +31,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 @SuppressLint("MissingPermission")
 public class FindDistancedetails extends BaseAdActivity {
+    public static final int DEFAULT_FLAG = 0;
     public TextView typeView;
     public TextView statusView;
     public TextView nameView;
@@ -45,7 +46,7 @@ public class FindDistancedetails extends BaseAdActivity {
      * Bound to the main looper so posted tasks run on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public UpdateTask updateTask;
+    public AdRetryTask updateTask;
 
     public final TrackerBroadcastReceiver deviceReceiver = new TrackerBroadcastReceiver(this, 4);
 
@@ -93,7 +94,7 @@ public class FindDistancedetails extends BaseAdActivity {
         // Registered on every create. The try in onDestroy still guards the unregister.
         registerReceiver(deviceReceiver, filter);
 
-        updateTask = new UpdateTask(this, 13);
+        updateTask = new AdRetryTask(this, 13);
         // post queues the task, so it first runs after onCreate returns.
         handler.post(updateTask);
     }
@@ -113,9 +114,9 @@ public class FindDistancedetails extends BaseAdActivity {
 
     @Override
     public final void onBackPressed() {
-        finishAfterAd = true;
+        finishActivity = true;
         // Back goes through showInterstitialOrProceed instead of the default handling, and
-        // finishAfterAd is set before that call.
+        // finishActivity is set before that call.
         showInterstitialOrProceed(12);
     }
 }

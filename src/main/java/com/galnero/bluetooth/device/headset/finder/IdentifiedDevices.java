@@ -27,6 +27,7 @@ import java.util.Set;
  */
 @SuppressLint("MissingPermission")
 public class IdentifiedDevices extends BaseAdActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public String deviceName;
     public String deviceAddress;
@@ -134,8 +135,8 @@ public class IdentifiedDevices extends BaseAdActivity {
     @Override
     public final void onBackPressed() {
         // Back goes through showInterstitialOrProceed instead of the default handling, and
-        // finishAfterAd is set before that call.
-        finishAfterAd = true;
+        // finishActivity is set before that call.
+        finishActivity = true;
         showInterstitialOrProceed(12);
     }
 }

@@ -1,6 +1,5 @@
 package com.galnero.bluetooth.device.headset.finder.pro.app;
 
-import core.AppRegistry;
 
 import android.app.Application;
 
@@ -20,13 +19,13 @@ public class BleApp extends Application {
     MobileAds.initialize(this);
     // Copies the registry under its lock so the emptiness check reads a consistent snapshot.
     ArrayList<?> registeredApps;
-    synchronized (AppRegistry.LOCK) {
-      registeredApps = new ArrayList<>(AppRegistry.INSTANCES.values());
+    synchronized (D2.g.LOCK) {
+      registeredApps = new ArrayList<>(D2.g.INSTANCES.values());
     }
 
     // Initialize the default app instance when none is registered yet
     if (registeredApps.isEmpty()) {
-      AppRegistry.initialize(this);
+      D2.g.initialize(this);
     }
     // Registers itself in its constructor.
     new OpenAppAd(this);

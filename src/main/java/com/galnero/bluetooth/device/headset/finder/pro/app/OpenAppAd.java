@@ -2,7 +2,6 @@ package com.galnero.bluetooth.device.headset.finder.pro.app;
 
 import jobs.DelayedTask;
 
-import compat.UnpairCancelListener;
 
 import ads.AppOpenLoadCallback;
 import ads.FullScreenAdCallback;
@@ -28,8 +27,6 @@ import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import dialogs.DialogDismissListener;
-import dialogs.DialogParams;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,7 +35,7 @@ public class OpenAppAd implements Application.ActivityLifecycleCallbacks, q_2 {
   private static final String LOG_TAG = "MyAppOpenAd";
 
   public final ArrayList<Integer> adUnitIds;
-  public DialogDismissListener adDialog;
+  public f.f_2 adDialog;
   public long adLoadTime = 0;
   public AppOpenAd appOpenAd = null;
   public boolean isAdLoading = false;
@@ -101,16 +98,16 @@ public class OpenAppAd implements Application.ActivityLifecycleCallbacks, q_2 {
           if (isAdShowing) {
             Log.d(LOG_TAG, "The app open ad is already showing.");
           } else {
-            UnpairCancelListener builder =
-                new UnpairCancelListener(currentActivity, 2132017164);
+            K.h builder =
+                new K.h(currentActivity, 2132017164);
             ViewGroup rootView = currentActivity.findViewById(android.R.id.content);
             View dialogView =
                 LayoutInflater.from(currentActivity).inflate(2131558449, rootView, false);
-            ((DialogParams) builder.params).view = dialogView;
+            ((f.b_2) builder.n).i = dialogView;
 
             // This full-screen dialog can't be cancelled by touch or back, and it covers the
             // activity while the ad appears.
-            adDialog = builder.create();
+            adDialog = builder.a();
             adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adDialog.setCanceledOnTouchOutside(false);
             adDialog.setCancelable(false);

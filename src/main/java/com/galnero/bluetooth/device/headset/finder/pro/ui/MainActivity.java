@@ -3,7 +3,7 @@ package com.galnero.bluetooth.device.headset.finder.pro.ui;
 import perms.PairConfirmListener;
 
 import apicalls.ApiCallBuilder;
-import apicalls.MainExecutor;
+import common.MainThreadExecutor;
 
 import constraints.trackers.TrackerBroadcastReceiver;
 
@@ -15,12 +15,12 @@ import settings.SettingsRequest;
 
 import views.MainScreenBinding;
 
-import tasks.FailureCallback;
+import tasks.OnFailureListener;
 import tasks.ListenerHolder;
 import tasks.ListenerQueue;
-import tasks.SuccessCallback;
+import tasks.OnSuccessListener;
 import tasks.TaskImpl;
-import tasks.TaskRunners;
+import tasks.Tasks;
 import tasks.TaskStopCallback;
 
 import ads2.BaseAdActivity;
@@ -33,8 +33,8 @@ import api.ClientOptions;
 import api.ClientOptionsHolder;
 import api.ClientSettings;
 
-import layouts.LocationDialogBinding;
-import layouts.PermissionDialogBinding;
+import databinding.LayoutDailogLocationPermissionBinding;
+import databinding.LayoutDailogBluetoothPermissionBinding;
 
 import location.LocationApis;
 import location.SettingsApiClient;
@@ -292,8 +292,8 @@ public class MainActivity extends BaseAdActivity
       // way.
       if (needsRationale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        PermissionDialogBinding dialogBinding =
-            (PermissionDialogBinding) androidx.databinding.d_2.v(getLayoutInflater(), 2131558470);
+        LayoutDailogBluetoothPermissionBinding dialogBinding =
+            (LayoutDailogBluetoothPermissionBinding) androidx.databinding.d_2.v(getLayoutInflater(), 2131558470);
 
         View dialogRoot = dialogBinding.root;
         builder.setView(dialogRoot);
@@ -440,30 +440,30 @@ public class MainActivity extends BaseAdActivity
 
                   SettingsResultHandler resultHandler =
                           new SettingsResultHandler(this);
-                  MainExecutor executor = TaskRunners.MAIN;
+                  MainThreadExecutor executor = Tasks.mainThreadExecutor;
                   // The same SettingsResultHandler class serves as the success callback here and
                   // as the failure callback below. Each runs on the main executor.
                   ListenerHolder successHolder =
-                          new ListenerHolder((Executor) executor, (SuccessCallback) resultHandler);
-                  ListenerQueue listeners = task.listeners;
+                          new ListenerHolder((Executor) executor, (OnSuccessListener) resultHandler);
+                  ListenerQueue listeners = task.listenerQueue;
                   listeners.add(successHolder);
-                  TaskStopCallback.forActivity(this).register(successHolder);
+                  TaskStopCallback.getOrCreate(this).addListener(successHolder);
                   task.dispatch();
 
                   SettingsResultHandler failureHandler =
                           new SettingsResultHandler(this);
                   ListenerHolder failureHolder =
-                          new ListenerHolder((Executor) executor, (FailureCallback) failureHandler);
+                          new ListenerHolder((Executor) executor, (OnFailureListener) failureHandler);
                   listeners.add(failureHolder);
-                  TaskStopCallback.forActivity(this).register(failureHolder);
+                  TaskStopCallback.getOrCreate(this).addListener(failureHolder);
                   task.dispatch();
               }
           } else {
 
               // Explain the location permission in a dialog
               AlertDialog.Builder builder = new AlertDialog.Builder(this);
-              LocationDialogBinding dialogBinding =
-                      (LocationDialogBinding) androidx.databinding.d_2.v(getLayoutInflater(), 2131558471);
+              LayoutDailogLocationPermissionBinding dialogBinding =
+                      (LayoutDailogLocationPermissionBinding) androidx.databinding.d_2.v(getLayoutInflater(), 2131558471);
               builder.setView(dialogBinding.root);
               AlertDialog alertDialog = builder.create();
               // This is variant 1 of PermissionDialogListener. The Bluetooth rationale in onClick
