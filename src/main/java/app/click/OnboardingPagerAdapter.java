@@ -1,6 +1,9 @@
 package app.click;
 
 import android.database.DataSetObservable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
 
@@ -14,5 +17,23 @@ extends F0.a_2 {
     public OnboardingPagerAdapter(AppGuidActivity appGuidActivity) {
         this.activity = appGuidActivity;
         new DataSetObservable();
+    }
+
+    @Override
+    public final int getCount() {
+        return this.activity.layoutIds.length;
+    }
+
+    // Each page is the guide layout at its position, added to the pager.
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        View page = LayoutInflater.from(this.activity).inflate(this.activity.layoutIds[position], container, false);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -188,7 +188,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 {
                     btsig.selectedIndex = 100;
                 }
-                // Buckets use the clamped value: above 75, 51 to 75, 26 to 50, and everything else
+                // Buckets use the clamped value: above 75, 51 to 75, 26 to 50, 1 to 25, and 0
                 // takes the last resource.
                 if(btsig.selectedIndex > 75){
                     btsig.signalStrength = 2131230944;
@@ -199,7 +199,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 else if(btsig.selectedIndex <= 50 && btsig.selectedIndex > 25){
                     btsig.signalStrength = 2131230926;
                 }
-                else if(btsig.selectedIndex < 0 && btsig.selectedIndex > 25){
+                else if(btsig.selectedIndex <= 25 && btsig.selectedIndex > 0){
                     btsig.signalStrength = 2131230925;
                 }
                 else{

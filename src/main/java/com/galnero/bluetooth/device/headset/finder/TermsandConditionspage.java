@@ -1,0 +1,40 @@
+package com.galnero.bluetooth.device.headset.finder;
+
+import app.click.ActivityClickListener;
+import app.click.CheckChangeListener;
+import app.click.MultiActionClickListener;
+import app.click.OnboardingClickListener;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Shows the terms. Accept stays disabled until the checkbox is ticked; accepting saves idName 4 and
+ * opens MainActivity.
+ */
+public class TermsandConditionspage extends f.i_2 {
+    public static final int defaultMode = 0;
+
+    public Button acceptButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terms);
+        MaterialToolbar back_topbar = findViewById(R.id.back_top_bar);
+        back_topbar.setNavigationOnClickListener(new ActivityClickListener(this, 8));
+        // Same variant as the guide: 4 once the terms were accepted before.
+        int variant = getSharedPreferences("MyPrefsFile", 0).getInt("idName", 0);
+        acceptButton = findViewById(R.id.terms_accept);
+        acceptButton.setEnabled(false);
+        acceptButton.setOnClickListener(new OnboardingClickListener(this, variant, 2));
+        CheckBox checkBox = findViewById(R.id.terms_check);
+        checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+        TextView privacy = findViewById(R.id.terms_privacy);
+        privacy.setOnClickListener(new MultiActionClickListener(this, 3));
+    }
+}

@@ -1,0 +1,14 @@
+package constraints.trackers;
+
+import logging.Logger;
+
+public abstract class BatteryChargingTag {
+
+    public static final String tag;
+
+    static {
+        // Computed once, when the class is first initialised.
+        String last = Logger.tagWithPrefix("BatteryChrgTracker");
+        tag = last;
+    }
+}

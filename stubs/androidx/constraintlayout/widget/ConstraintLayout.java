@@ -1,0 +1,17 @@
+// Stand-in for ConstraintLayout: a RelativeLayout, so children are placed with the
+// android:layout_below / layout_alignParent* rules (x.n_2 edits the same rules).
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class ConstraintLayout extends RelativeLayout {
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

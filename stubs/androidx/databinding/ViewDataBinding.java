@@ -1,0 +1,40 @@
+// Stand-in for androidx.databinding.ViewDataBinding: the bound layout's `root`; w() puts the
+// tagged root (slot 0) and the views listed in viewsWithIds (id -> slot) into their slots;
+// requestRebind() runs the bindings at once.
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+    public final View root;
+
+    protected ViewDataBinding(View root) {
+        this.root = root;
+    }
+
+    public static void w(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+        Object tag = view.getTag();
+        if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
+            bindings[0] = view;
+        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
+            int slot = viewsWithIds.get(view.getId(), -1);
+            if (slot >= 0 && bindings[slot] == null) {
+                bindings[slot] = view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                w(group.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    public void requestRebind() {
+        executeBindings();
+    }
+
+    protected abstract void executeBindings();
+}

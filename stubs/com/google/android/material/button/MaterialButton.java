@@ -1,0 +1,17 @@
+// Stand-in for Material's MaterialButton: the AppCompatButton stand-in as is.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class MaterialButton extends AppCompatButton {
+    public MaterialButton(Context context) {
+        super(context);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

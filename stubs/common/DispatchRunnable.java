@@ -1,0 +1,26 @@
+// Stand-in for Play services' merged runnable, kind 15 (the only one used): calls a ListenerHolder's
+// cancel listener under its lock, unless cancel() has cleared it.
+package common;
+
+import tasks.ListenerHolder;
+import tasks.OnCanceledListener;
+
+public final class DispatchRunnable implements Runnable {
+    public final ListenerHolder holder;
+    public final int kind;
+
+    public DispatchRunnable(ListenerHolder holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        synchronized (holder.lock) {
+            Object listener = holder.listener;
+            if (listener != null) {
+                ((OnCanceledListener) listener).onCanceled();
+            }
+        }
+    }
+}

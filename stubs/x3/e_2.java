@@ -1,0 +1,32 @@
+// Stand-in for Kotlin's collection extensions: T is toSet (insertion order kept), Q is joinToString
+// with a separator, prefix, postfix and transform (defaults is Kotlin's mask of defaulted arguments;
+// the ones it marks, limit and truncation, mean no limit here).
+package x3;
+
+import H3.l_2;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class e_2 {
+    public static Set T(Iterable items) {
+        LinkedHashSet set = new LinkedHashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
+    }
+
+    public static String Q(Iterable items, String separator, String prefix, String postfix, l_2 transform, int defaults) {
+        StringBuilder builder = new StringBuilder(prefix);
+        boolean first = true;
+        for (Object item : items) {
+            if (!first) {
+                builder.append(separator);
+            }
+            first = false;
+            builder.append(transform.h(item));
+        }
+        return builder.append(postfix).toString();
+    }
+}
