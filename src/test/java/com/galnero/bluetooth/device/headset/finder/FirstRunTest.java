@@ -106,6 +106,7 @@ public class FirstRunTest {
         assertFalse(terms.acceptButton.isEnabled());
         check.performClick();
         assertTrue(terms.acceptButton.isEnabled());
+        assertEquals(R.drawable.bg_accept_enabled, shadowOf(terms.acceptButton.getBackground()).getCreatedFromResId());
         check.performClick();
         assertFalse(terms.acceptButton.isEnabled());
         check.performClick();

@@ -55,7 +55,6 @@ public class StartApp {
         next.performClick();
         Activity terms = open(shadowOf(guide).getNextStartedActivity());
         terms.findViewById(R.id.terms_check).performClick();
-        shadowOf(terms.getMainLooper()).idleFor(Duration.ofMillis(500));
         save(terms, "terms");
         terms.findViewById(R.id.terms_accept).performClick();
         Activity main = open(shadowOf(terms).getNextStartedActivity());
@@ -71,6 +70,7 @@ public class StartApp {
 
     private void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
+        root.jumpDrawablesToCurrentState();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
