@@ -49,8 +49,11 @@ public class FirstRunTest {
     }
 
     @Test
-    public void splashShowsAppOpenAdThenOpensGuide() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    public void launcherOpensSplashWhichShowsAppOpenAdThenOpensGuide() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         idle(0);
         assertTrue(splash.loadingDialog.isShowing());
         idle(500);
