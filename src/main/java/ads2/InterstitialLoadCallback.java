@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         baseAdActivity.interstitialLoading = false;
         // Reset on success, so a later load starts from the first id.
         baseAdActivity.interstitialIndex = 0;
-        // A load that lands after dismissal or while the activity closes is dropped, not stored.
+        // A load that lands while the activity is paused or closing is dropped, not stored.
         if (baseAdActivity.isAppPaused || baseAdActivity.isFinishing() || baseAdActivity.isDestroyed()) {
             return;
         }
