@@ -8,7 +8,6 @@ public final class j_2 extends Exception {
     public final Status m;
 
     public j_2(Status m) {
-        super("Location settings are not satisfied");
         this.m = m;
     }
 }

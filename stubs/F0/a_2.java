@@ -1,5 +1,4 @@
-// Stand-in for ViewPager's PagerAdapter: the page count, and making/removing page views in the
-// pager.
+// Stand-in for ViewPager's PagerAdapter: the page count, and making the page views in the pager.
 package F0;
 
 import android.view.View;
@@ -11,8 +10,4 @@ public abstract class a_2 {
     public abstract Object instantiateItem(ViewGroup container, int position);
 
     public abstract boolean isViewFromObject(View view, Object object);
-
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
 }

@@ -2,20 +2,18 @@
 // values) and null-safe equality (a).
 package I3;
 
+import java.util.Objects;
+
 public final class g {
     public static boolean a(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return Objects.equals(first, second);
     }
 
     public static void d(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
+        Objects.requireNonNull(value, expression + " must not be null");
     }
 
     public static void e(Object value, String parameter) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + parameter);
-        }
+        Objects.requireNonNull(value, "Parameter specified as non-null is null: " + parameter);
     }
 }

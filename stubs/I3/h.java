@@ -1,10 +1,7 @@
-// Stand-in for the Kotlin runtime's Lambda base class: keeps the function's arity.
+// Stand-in for the Kotlin runtime's Lambda base class: takes the function's arity (read by nothing).
 package I3;
 
 public abstract class h {
-    public final int arity;
-
     public h(int arity) {
-        this.arity = arity;
     }
 }

@@ -18,9 +18,7 @@ public final class h {
 
     public final f_2 a() {
         f_2 dialog = new f_2(n.a, theme);
-        if (n.i != null) {
-            dialog.setContentView(n.i);
-        }
+        dialog.setContentView(n.i);
         return dialog;
     }
 }

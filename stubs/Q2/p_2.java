@@ -7,8 +7,6 @@ import android.content.Context;
 import java.io.File;
 
 public final class p_2 {
-    public static final String REPORT_FILE = "crashlytics-nonfatal.txt";
-
     public final R0.i_2 e = new R0.i_2();
     final Context context;
 
@@ -17,6 +15,6 @@ public final class p_2 {
     }
 
     File reportFile() {
-        return new File(context.getFilesDir(), REPORT_FILE);
+        return new File(context.getFilesDir(), "crashlytics-nonfatal.txt");
     }
 }

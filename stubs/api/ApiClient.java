@@ -2,12 +2,10 @@
 // service would, through the task it returns at once.
 package api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import calls.ApiDescriptor;
 import calls.DispatchCall;
 import tasks.TaskCompletionSource;
 import tasks.TaskImpl;
@@ -15,7 +13,7 @@ import tasks.TaskImpl;
 public abstract class ApiClient {
     public final Context context;
 
-    public ApiClient(Context context, Activity activity, ApiDescriptor api, ClientOptions options, ClientSettings settings) {
+    public ApiClient(Context context) {
         this.context = context;
     }
 

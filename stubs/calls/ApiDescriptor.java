@@ -1,10 +1,6 @@
-// Stand-in for Play services' Api descriptor: names the service an ApiClient talks to.
+// Stand-in for Play services' Api descriptor: the settings API an ApiClient is made for; the
+// stand-in client reads nothing from it.
 package calls;
 
 public final class ApiDescriptor {
-    public final String name;
-
-    public ApiDescriptor(String name) {
-        this.name = name;
-    }
 }

@@ -6,12 +6,10 @@ import tasks.ListenerHolder;
 import tasks.OnCanceledListener;
 
 public final class DispatchRunnable implements Runnable {
-    public final ListenerHolder holder;
-    public final int kind;
+    private final ListenerHolder holder;
 
     public DispatchRunnable(ListenerHolder holder, int kind) {
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

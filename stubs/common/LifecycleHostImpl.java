@@ -40,8 +40,8 @@ public final class LifecycleHostImpl implements LifecycleHost, Application.Activ
         callbacks.put(tag, callback);
     }
 
-    public synchronized <T extends LifecycleCallback> T getCallbackOrNull(Class<T> type, String tag) {
-        return type.cast(callbacks.get(tag));
+    public synchronized LifecycleCallback getCallbackOrNull(Class<?> type, String tag) {
+        return callbacks.get(tag);
     }
 
     @Override

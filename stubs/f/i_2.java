@@ -16,6 +16,6 @@ public class i_2 extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        w.a(requestCode, resultCode, data);
+        w.a(requestCode, resultCode);
     }
 }

@@ -4,5 +4,5 @@ package location;
 import calls.ApiDescriptor;
 
 public final class LocationApis {
-    public static final ApiDescriptor SETTINGS_API = new ApiDescriptor("LocationServices.API");
+    public static final ApiDescriptor SETTINGS_API = new ApiDescriptor();
 }

@@ -15,15 +15,14 @@ import api.ClientOptions;
 import api.ClientSettings;
 import calls.ApiDescriptor;
 import com.google.android.gms.common.api.Status;
-import settings.SettingsRequest;
 import tasks.TaskCompletionSource;
 
 public final class SettingsApiClient extends ApiClient {
     public SettingsApiClient(Context context, Activity activity, ApiDescriptor api, ClientOptions options, ClientSettings settings) {
-        super(context, activity, api, options, settings);
+        super(context);
     }
 
-    public void checkSettings(SettingsRequest request, TaskCompletionSource source) {
+    public void checkSettings(TaskCompletionSource source) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             source.setResult(new S1.c_2());

@@ -12,9 +12,7 @@ public final class c_2 {
 
     c_2() {
         try (InputStream in = c_2.class.getResourceAsStream("/p3/remote_config_defaults.properties")) {
-            if (in != null) {
-                values.load(in);
-            }
+            values.load(in);
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read the remote config values", e);
         }

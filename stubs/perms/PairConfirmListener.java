@@ -3,11 +3,10 @@ package perms;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Process;
 
 public final class PairConfirmListener {
     public static int checkPermission(Context context, String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+        return context.checkSelfPermission(permission);
     }
 
     public static boolean shouldShowRationale(Activity activity, String permission) {

@@ -1,5 +1,5 @@
 // Stand-in for Play services' location settings request: the location requests to check and two
-// flags (always show, needs BLE).
+// flags (always show, needs BLE); the stand-in's check reads none of them.
 package settings;
 
 import com.google.android.gms.location.LocationRequest;
@@ -7,13 +7,6 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.ArrayList;
 
 public final class SettingsRequest {
-    public final ArrayList<LocationRequest> requests;
-    public final boolean alwaysShow;
-    public final boolean needBle;
-
     public SettingsRequest(ArrayList<LocationRequest> requests, boolean alwaysShow, boolean needBle) {
-        this.requests = requests;
-        this.alwaysShow = alwaysShow;
-        this.needBle = needBle;
     }
 }

@@ -4,10 +4,7 @@ package util;
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor implements Executor {
-    public final int kind;
-
     public DirectExecutor(int kind) {
-        this.kind = kind;
     }
 
     @Override

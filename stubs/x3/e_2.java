@@ -7,26 +7,20 @@ import H3.l_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.StringJoiner;
 
 public final class e_2 {
     public static Set T(Iterable items) {
         LinkedHashSet set = new LinkedHashSet();
-        for (Object item : items) {
-            set.add(item);
-        }
+        items.forEach(set::add);
         return set;
     }
 
     public static String Q(Iterable items, String separator, String prefix, String postfix, l_2 transform, int defaults) {
-        StringBuilder builder = new StringBuilder(prefix);
-        boolean first = true;
+        StringJoiner joiner = new StringJoiner(separator, prefix, postfix);
         for (Object item : items) {
-            if (!first) {
-                builder.append(separator);
-            }
-            first = false;
-            builder.append(transform.h(item));
+            joiner.add(String.valueOf(transform.h(item)));
         }
-        return builder.append(postfix).toString();
+        return joiner.toString();
     }
 }

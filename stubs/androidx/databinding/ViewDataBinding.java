@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding: the bound layout's `root`; w() puts the
-// tagged root (slot 0) and the views listed in viewsWithIds (id -> slot) into their slots;
+// root (slot 0) and the views listed in viewsWithIds (id -> slot) into their slots;
 // requestRebind() runs the bindings at once.
 package androidx.databinding;
 
@@ -15,14 +15,9 @@ public abstract class ViewDataBinding {
     }
 
     public static void w(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        Object tag = view.getTag();
-        if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
-            bindings[0] = view;
-        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
-            int slot = viewsWithIds.get(view.getId(), -1);
-            if (slot >= 0 && bindings[slot] == null) {
-                bindings[slot] = view;
-            }
+        int slot = isRoot ? 0 : viewsWithIds.get(view.getId(), -1);
+        if (slot >= 0) {
+            bindings[slot] = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -6,13 +6,10 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Renames a Bluetooth device by setting its alias. setAlias is reached by reflection, so its
- * failures come back as the three reflection exceptions.
+ * failures come back as the three reflection exceptions. Nothing reads the kind the caller passes.
  */
 public final class DeviceRenamer {
-    public final int kind;
-
     public DeviceRenamer(int kind) {
-        this.kind = kind;
     }
 
     public static void renameDevice(BluetoothDevice device, String name) throws IllegalAccessException, InvocationTargetException, NoSuchMethodException {

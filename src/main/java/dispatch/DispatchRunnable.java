@@ -7,17 +7,15 @@ import listeners.ConstraintListener;
 import java.util.List;
 
 /**
- * Hands the tracker's state to each listener of the copied list. kind 7 is the only kind the
- * trackers post.
+ * Hands the tracker's state to each listener of the copied list. kind 7, the only kind the
+ * trackers post, is this job.
  */
 public final class DispatchRunnable implements Runnable {
     public final List listeners;
-    public final int kind;
     public final ConstraintTracker tracker;
 
     public DispatchRunnable(List listeners, int kind, ConstraintTracker tracker) {
         this.listeners = listeners;
-        this.kind = kind;
         this.tracker = tracker;
     }
 

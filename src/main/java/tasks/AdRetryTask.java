@@ -11,13 +11,14 @@ import constraints.trackers.TrackerBroadcastReceiver;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.galnero.bluetooth.device.headset.finder.BTSignalsActivity;
 import com.galnero.bluetooth.device.headset.finder.BTSignalsDetails;
 import com.galnero.bluetooth.device.headset.finder.FindDistance;
 import com.galnero.bluetooth.device.headset.finder.FindDistancedetails;
 import com.galnero.bluetooth.device.headset.finder.ScanDevicesDetails;
-import com.galnero.bluetooth.device.headset.finder.SplashActivity;
 
 /**
  * One runnable for the delayed and posted jobs of several screens. kind picks the job, and target
@@ -43,12 +44,8 @@ public final class AdRetryTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 BTSignalsActivity signals = (BTSignalsActivity) this.target;
-                signals.progressBar.setVisibility(View.GONE);
-                signals.bluetoothAdapter.cancelDiscovery();
                 // scanCancelled is set by the receiver once a device was listed.
-                if (!signals.scanCancelled) {
-                    signals.emptyView.setVisibility(View.VISIBLE);
-                }
+                endScan(signals.progressBar, signals.bluetoothAdapter, signals.scanCancelled, signals.emptyView);
                 return;
             }
             case 1: {
@@ -61,12 +58,8 @@ public final class AdRetryTask implements Runnable {
             }
             case 4: {
                 FindDistance findDistance = (FindDistance) this.target;
-                findDistance.progressBar.setVisibility(View.GONE);
-                findDistance.bluetoothAdapter.cancelDiscovery();
                 // scanning is set by the receiver once a device was listed.
-                if (!findDistance.scanning) {
-                    findDistance.emptyView.setVisibility(View.VISIBLE);
-                }
+                endScan(findDistance.progressBar, findDistance.bluetoothAdapter, findDistance.scanning, findDistance.emptyView);
                 return;
             }
             case 5: {
@@ -75,8 +68,7 @@ public final class AdRetryTask implements Runnable {
             }
             case 6: {
                 // The failed callback has already moved adIndex on to the next unit.
-                SplashActivity splashActivity = ((AppOpenLoadCallback) this.target).activity;
-                splashActivity.loadAppOpenAd();
+                ((AppOpenLoadCallback) this.target).activity.loadAppOpenAd();
                 return;
             }
             case 7: {
@@ -92,6 +84,15 @@ public final class AdRetryTask implements Runnable {
                 details.dialog.dismiss();
                 return;
             }
+        }
+    }
+
+    // End of a list screen's scan: the empty text shows when nothing was found.
+    private static void endScan(ProgressBar progressBar, BluetoothAdapter bluetoothAdapter, boolean found, TextView emptyView) {
+        progressBar.setVisibility(View.GONE);
+        bluetoothAdapter.cancelDiscovery();
+        if (!found) {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 

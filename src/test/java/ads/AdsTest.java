@@ -1,5 +1,7 @@
 package ads;
 
+import static com.galnero.bluetooth.device.headset.finder.ScanDevicesTest.idle;
+import static com.galnero.bluetooth.device.headset.finder.ScanDevicesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -71,18 +71,10 @@ public class AdsTest {
     @After
     public void tearDown() {
         MobileAds.failLoads = false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        // The next test's application starts the registry again, with the shipped config values.
+        synchronized (D2.g.LOCK) {
+            D2.g.INSTANCES.clear();
+        }
     }
 
     private OpenAppAd openAppAd() {
@@ -111,7 +103,7 @@ public class AdsTest {
         Intent intent = new Intent(app, FindDistancedetails.class)
                 .putExtra("device", BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         FindDistancedetails details = Robolectric.buildActivity(FindDistancedetails.class, intent).setup().get();
-        idle();
+        idle(0);
         View type1 = ((ViewGroup) main.findViewById(R.id.native_card)).getChildAt(0);
         assertTrue(type1 instanceof NativeAdView);
         assertEquals("Ad", text(type1, R.id.ad_attribution));
@@ -119,6 +111,8 @@ public class AdsTest {
         // One shared line: the body wins over the advertiser.
         assertEquals("This is a test ad served without a network.", text(type1, R.id.ad_advertiser));
         View type2 = ((ViewGroup) distance.findViewById(R.id.native_card)).getChildAt(0);
+        // The native format hides the banner's container.
+        assertEquals(View.GONE, distance.findViewById(R.id.adView).getVisibility());
         assertEquals("Test advertiser", text(type2, R.id.ad_advertiser));
         assertEquals(View.VISIBLE, type2.findViewById(R.id.ad_stars).getVisibility());
         View type3 = ((ViewGroup) details.findViewById(R.id.details_native_card)).getChildAt(0);
@@ -132,7 +126,7 @@ public class AdsTest {
     public void disabledPlacementHidesTheCard() {
         config.values.setProperty("json_ads", "{\"native_find_distance\": false}");
         FindDistance distance = Robolectric.buildActivity(FindDistance.class).setup().get();
-        idle();
+        idle(0);
         ViewGroup card = distance.findViewById(R.id.native_card);
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(0, card.getChildCount());
@@ -142,7 +136,7 @@ public class AdsTest {
     public void malformedJsonAdsCountsAsDisabledAndIsReported() throws Exception {
         config.values.setProperty("json_ads", "{not json");
         FindDistance distance = Robolectric.buildActivity(FindDistance.class).setup().get();
-        idle();
+        idle(0);
         assertEquals(View.GONE, distance.findViewById(R.id.native_card).getVisibility());
         File report = new File(app.getFilesDir(), "crashlytics-nonfatal.txt");
         String content = "";
@@ -157,7 +151,7 @@ public class AdsTest {
     public void bannerLoadsCollapsibleIntoItsContainer() {
         config.values.setProperty("type_ad_format", "format_banner");
         FindDistance distance = Robolectric.buildActivity(FindDistance.class).setup().get();
-        idle();
+        idle(0);
         ViewGroup container = distance.findViewById(R.id.adView);
         assertEquals(1, container.getChildCount());
         assertSame(distance.adView, container.getChildAt(0));
@@ -172,24 +166,24 @@ public class AdsTest {
         NetworkCapabilities none = ShadowNetworkCapabilities.newInstance();
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), none);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
+        idle(0);
         assertFalse(distance.isAdEnable);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
+        idle(0);
         assertTrue(distance.isAdEnable);
     }
 
     @Test
     public void interstitialShowsDialogLoadsProceedsAndShowsTheAd() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(0);
         main.findViewById(R.id.btn_identify).performClick();
         assertTrue(main.loadingDialog.isShowing());
         assertNull(nextScreen(main));
-        idle();
+        idle(0);
         assertEquals(IdentifiedDevices.class.getName(), nextScreen(main));
         assertFalse(main.loadingDialog.isShowing());
         // Shown, then dismissed: the time is recorded and the flag cleared.
@@ -203,11 +197,11 @@ public class AdsTest {
         long lastAd = System.currentTimeMillis() - 1000;
         BleApp.lastAdShownTime = lastAd;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(0);
         main.findViewById(R.id.btn_identify).performClick();
         assertFalse(main.loadingDialog.isShowing());
         assertEquals(IdentifiedDevices.class.getName(), nextScreen(main));
-        idle();
+        idle(0);
         assertEquals(lastAd, BleApp.lastAdShownTime);
         assertFalse(main.interstitialLoading);
     }
@@ -219,17 +213,17 @@ public class AdsTest {
         open.adUnitIds.add(R.string.app_open_ad_unit_id);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.interstitialAdUnitIds.add(R.string.interstitial_ad_unit_id);
-        idle();
+        idle(0);
         // One native id: the walk stops after it and the card stays empty.
         assertEquals(1, main.nativeIndex);
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.native_card)).getChildCount());
         assertEquals(1, open.adUnitIndex);
         main.findViewById(R.id.btn_identify).performClick();
-        idle();
+        idle(0);
         assertEquals(1, main.interstitialIndex);
         assertNull(nextScreen(main));
         // The second ids are tried one second later; both fail, the walk stops and the screen moves on.
-        idleFor(1000);
+        idle(1000);
         assertEquals(0, main.interstitialIndex);
         assertEquals(IdentifiedDevices.class.getName(), nextScreen(main));
         assertEquals(0, BleApp.lastAdShownTime);
@@ -242,12 +236,12 @@ public class AdsTest {
     public void appOpenAdShowsOnReturnThenReloads() {
         OpenAppAd open = openAppAd();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        idle(0);
         AppOpenAd first = open.appOpenAd;
         assertNotNull(first);
         returnTo(screen);
         assertTrue(open.adDialog.isShowing());
-        idleFor(500);
+        idle(500);
         assertFalse(open.adDialog.isShowing());
         assertFalse(OpenAppAd.isAdShowing);
         assertNotNull(open.appOpenAd);
@@ -258,13 +252,13 @@ public class AdsTest {
     public void openedCardAdHoldsBackTheAppOpenAdUntilReset() {
         OpenAppAd open = openAppAd();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        idle(0);
         View ad = ((ViewGroup) screen.get().findViewById(R.id.native_card)).getChildAt(0);
         ad.findViewById(R.id.ad_call_to_action).performClick();
         assertTrue(OpenAppAd.isAdShowing);
         returnTo(screen);
         assertNull(open.adDialog);
-        idleFor(1000);
+        idle(1000);
         assertFalse(OpenAppAd.isAdShowing);
     }
 }

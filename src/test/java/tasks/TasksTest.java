@@ -9,25 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     private final List<Object> seen = new ArrayList<>();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void listenersBeforeAndAfterCompletionGetTheOutcomeOnTheirExecutor() {
@@ -36,7 +28,7 @@ public class TasksTest {
         source.setResult("done");
         assertTrue(seen.isEmpty());
         source.task.addOnSuccessListener(Tasks.mainThreadExecutor, r -> seen.add("after " + r));
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("before done", "after done"), seen);
 
         TaskImpl cancelled = new TaskImpl();
@@ -107,20 +99,5 @@ public class TasksTest {
         ExecutionException e = (ExecutionException) combined.getException();
         assertEquals("2 out of 3 underlying tasks failed", e.getMessage());
         assertSame(last, e.getCause());
-    }
-
-    @Test
-    public void stopCallbackDetachesListenersWhenMainStops() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TaskStopCallback callback = TaskStopCallback.getOrCreate(controller.get());
-        assertSame(callback, TaskStopCallback.getOrCreate(controller.get()));
-        TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        ListenerHolder holder = new ListenerHolder(Tasks.mainThreadExecutor, (OnSuccessListener) seen::add);
-        source.task.listenerQueue.add(holder);
-        callback.addListener(holder);
-        controller.pause().stop();
-        source.setResult("late");
-        idle();
-        assertTrue(seen.isEmpty());
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for androidx.activity.result.ActivityResult: result code `m` and data intent.
+// Stand-in for androidx.activity.result.ActivityResult: result code `m`.
 package androidx.activity.result;
-
-import android.content.Intent;
 
 public final class ActivityResult {
     public final int m;
-    public final Intent n;
 
-    public ActivityResult(int resultCode, Intent data) {
+    public ActivityResult(int resultCode) {
         this.m = resultCode;
-        this.n = data;
     }
 }

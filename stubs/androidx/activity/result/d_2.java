@@ -1,30 +1,24 @@
-// Stand-in for the activity result registry: d(key, owner, contract, callback) gives a launcher
-// with its own request code; a(...) hands a result for that code to the callback.
+// Stand-in for the activity result registry: d(key, owner, contract, callback) gives a launcher with
+// the registry's request code (each activity registers one launcher); a(...) hands a result for that
+// code to the callback.
 package androidx.activity.result;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.B_2;
 
-import java.util.HashMap;
-
 public final class d_2 {
-    private final HashMap<Integer, ActivityResultCallback> callbacks = new HashMap<>();
-    private int nextCode = 0x10000;
+    private static final int REQUEST_CODE = 0x10000;
+    private ActivityResultCallback callback;
 
     public final c_2 d(String key, Activity owner, B_2 contract, ActivityResultCallback callback) {
-        int code = nextCode++;
-        callbacks.put(code, callback);
-        return new c_2(owner, code);
+        this.callback = callback;
+        return new c_2(owner, REQUEST_CODE);
     }
 
-    public final boolean a(int requestCode, int resultCode, Intent data) {
-        ActivityResultCallback callback = callbacks.get(requestCode);
-        if (callback == null) {
-            return false;
+    public final void a(int requestCode, int resultCode) {
+        if (requestCode == REQUEST_CODE) {
+            callback.onActivityResult(new ActivityResult(resultCode));
         }
-        callback.onActivityResult(new ActivityResult(resultCode, data));
-        return true;
     }
 }

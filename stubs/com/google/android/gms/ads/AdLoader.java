@@ -1,10 +1,8 @@
-// Stand-in for the ads SDK's native AdLoader: loadAd answers on the main looper, either with the
+// Stand-in for the ads SDK's native AdLoader: loadAd answers through MobileAds.answer, either with the
 // plain test NativeAd to the native listener or with a "no fill" error to the ad listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -19,21 +17,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.failLoads) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError("No fill."));
-                }
-                return;
-            }
-            NativeAd ad = NativeAd.testAd(adListener);
-            if (nativeListener != null) {
-                nativeListener.onNativeAdLoaded(ad);
-            }
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
+        MobileAds.answer(() -> nativeListener.onNativeAdLoaded(new NativeAd(adListener)), adListener::onAdFailedToLoad);
     }
 
     public static class Builder {

@@ -1,23 +1,21 @@
-// Stand-in for the ads SDK's AdRequest: carries the network extras bundles given to its builder.
+// Stand-in for the ads SDK's AdRequest: carries the network extras bundle given to its builder (the
+// app gives only AdMobAdapter's).
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AdRequest {
-    final Map<Class<?>, Bundle> networkExtras;
+    final Bundle networkExtras;
 
     AdRequest(Builder builder) {
         this.networkExtras = builder.networkExtras;
     }
 
     public static class Builder {
-        final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+        Bundle networkExtras;
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            networkExtras.put(adapterClass, extras);
+            networkExtras = extras;
             return this;
         }
 

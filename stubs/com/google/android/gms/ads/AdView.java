@@ -1,22 +1,16 @@
-// Stand-in for the ads SDK's banner view: loadAd answers on the main looper; a load that succeeds
-// shows a plain test banner (a text line telling whether the request asked for a collapsible
-// banner), and a tap on it reports the ad as opened.
+// Stand-in for the ads SDK's banner view: loadAd answers through MobileAds.answer; a load that
+// succeeds shows a plain test banner (a text line telling whether the request asked for a
+// collapsible banner), and a tap on it reports the ad as opened. After destroy nothing is reported.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
-
 public class AdView extends FrameLayout {
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
 
@@ -25,7 +19,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -37,30 +30,22 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.failLoads) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError("No fill."));
-                }
+        MobileAds.answer(() -> {
+            if (adListener == null) {
                 return;
             }
-            Bundle extras = request.networkExtras.get(AdMobAdapter.class);
-            String collapsible = extras == null ? null : extras.getString("collapsible");
+            String collapsible = request.networkExtras == null ? null : request.networkExtras.getString("collapsible");
             TextView label = new TextView(getContext());
             label.setText(collapsible == null ? "Test Ad: banner" : "Test Ad: collapsible banner (" + collapsible + ")");
             label.setGravity(Gravity.CENTER);
             label.setBackgroundColor(Color.LTGRAY);
-            int height = adSize == null ? 50 : adSize.height;
-            label.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics()));
-            label.setOnClickListener(v -> {
-                if (adListener != null) {
-                    adListener.onAdOpened();
-                }
-            });
-            removeAllViews();
+            label.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adSize.height, getResources().getDisplayMetrics()));
+            label.setOnClickListener(v -> adListener.onAdOpened());
             addView(label);
+            adListener.onAdLoaded();
+        }, error -> {
             if (adListener != null) {
-                adListener.onAdLoaded();
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

@@ -10,10 +10,6 @@ import android.widget.CompoundButton;
 public class Chip extends CheckBox {
     public CompoundButton.OnCheckedChangeListener u;
 
-    public Chip(Context context) {
-        super(context);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,7 +17,6 @@ public class MediaView extends FrameLayout {
         ImageView image = new ImageView(getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageDrawable(mediaContent.image);
-        removeAllViews();
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

@@ -15,12 +15,8 @@ public class NativeAd {
     private final Image icon = new Image(new ColorDrawable(Color.rgb(66, 133, 244)));
     private final MediaContent mediaContent = new MediaContent(new ColorDrawable(Color.LTGRAY));
 
-    NativeAd(AdListener adListener) {
+    public NativeAd(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public static NativeAd testAd(AdListener adListener) {
-        return new NativeAd(adListener);
     }
 
     public String getHeadline() {

@@ -41,12 +41,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        if (callToActionView != null) {
-            callToActionView.setOnClickListener(v -> {
-                if (nativeAd.adListener != null) {
-                    nativeAd.adListener.onAdOpened();
-                }
-            });
-        }
+        callToActionView.setOnClickListener(v -> nativeAd.adListener.onAdOpened());
     }
 }

@@ -1,18 +1,14 @@
 // Stand-in for Play services' argument checks: checkNotNull throws NullPointerException for null.
 package com.google.android.gms.common.internal;
 
+import java.util.Objects;
+
 public final class Preconditions {
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
+    public static void checkNotNull(Object reference) {
+        Objects.requireNonNull(reference, "null reference");
     }
 
-    public static <T> T checkNotNull(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
+    public static void checkNotNull(Object reference, Object message) {
+        Objects.requireNonNull(reference, String.valueOf(message));
     }
 }

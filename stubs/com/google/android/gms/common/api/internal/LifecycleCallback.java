@@ -8,10 +8,7 @@ import common.LifecycleHost;
 import common.LifecycleHostImpl;
 
 public abstract class LifecycleCallback {
-    public final LifecycleHost host;
-
     public LifecycleCallback(LifecycleHost host) {
-        this.host = host;
     }
 
     // The one host of this activity, made on first use.

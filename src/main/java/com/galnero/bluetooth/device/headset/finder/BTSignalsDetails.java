@@ -27,10 +27,6 @@ import com.google.android.material.card.MaterialCardView;
 @SuppressLint("MissingPermission")
 public class BTSignalsDetails extends BaseAdActivity {
     public static final int DEFAULT_FLAG = 0;
-    public TextView typeView;
-    public TextView statusView;
-    public TextView nameView;
-    public TextView addressView;
     public TextView distanceText;
     public BluetoothAdapter bluetoothAdapter;
     public BluetoothDevice device;
@@ -60,10 +56,10 @@ public class BTSignalsDetails extends BaseAdActivity {
         device = bundle.getParcelable("device");
         String deviceStatus = bundle.getString("dstatus");
         String deviceType = bundle.getString("devtype");
-        typeView = (TextView) findViewById(R.id.signals_type);
-        statusView = (TextView) findViewById(R.id.signals_status);
-        nameView = (TextView) findViewById(R.id.signals_name);
-        addressView = (TextView) findViewById(R.id.signals_address);
+        TextView typeView = (TextView) findViewById(R.id.signals_type);
+        TextView statusView = (TextView) findViewById(R.id.signals_status);
+        TextView nameView = (TextView) findViewById(R.id.signals_name);
+        TextView addressView = (TextView) findViewById(R.id.signals_address);
         distanceText = (TextView) findViewById(R.id.signals_strength);
 
         if (device.getAlias() == null || device.getAlias().equals("")) {

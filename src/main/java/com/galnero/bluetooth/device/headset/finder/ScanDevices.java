@@ -154,10 +154,8 @@ public class ScanDevices extends BaseAdActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        uiHandler.removeCallbacks(stopScanTask);
-        progressHandler.removeCallbacksAndMessages(null);
-        if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
-            bluetoothAdapter.cancelDiscovery();
+        if (bluetoothAdapter != null) {
+            stopScan();
         }
         try {
             unregisterReceiver(deviceReceiver);

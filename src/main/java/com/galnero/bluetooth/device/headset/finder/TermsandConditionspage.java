@@ -29,8 +29,8 @@ public class TermsandConditionspage extends f.i_2 {
         back_topbar.setNavigationOnClickListener(new ActivityClickListener(this, 8));
         // Same variant as the guide: 4 once the terms were accepted before.
         int variant = getSharedPreferences("MyPrefsFile", 0).getInt("idName", 0);
+        // Disabled by the layout until the checkbox is ticked.
         acceptButton = findViewById(R.id.terms_accept);
-        acceptButton.setEnabled(false);
         acceptButton.setOnClickListener(new OnboardingClickListener(this, variant, 2));
         CheckBox checkBox = findViewById(R.id.terms_check);
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, 0));

@@ -1,5 +1,7 @@
 package com.galnero.bluetooth.device.headset.finder;
 
+import static com.galnero.bluetooth.device.headset.finder.ScanDevicesTest.clickBack;
+import static com.galnero.bluetooth.device.headset.finder.ScanDevicesTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,16 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 import com.google.android.gms.ads.MobileAds;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,10 +34,6 @@ public class FirstRunTest {
 
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @After
@@ -131,14 +124,8 @@ public class FirstRunTest {
     @Test
     public void termsBackSavesIdName8AndAsksToExit() {
         TermsandConditionspage terms = Robolectric.setupActivity(TermsandConditionspage.class);
-        Toolbar bar = terms.findViewById(R.id.back_top_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        assertFalse(clickBack(terms));
         assertEquals(8, prefs().getInt("idName", 0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(terms.isFinishing());
     }
 }

@@ -82,7 +82,7 @@ public class PairedDevicesTest {
         assertEquals("Device unpaired", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertNotNull(started(activity, ConnectedDevices.class));
-        clickBack(Robolectric.buildActivity(ConnectedDevices.class).setup().get());
+        assertTrue(clickBack(Robolectric.buildActivity(ConnectedDevices.class).setup().get()));
     }
 
     @Test

@@ -35,13 +35,14 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 
+/** Also holds the radio, device, broadcast and screen helpers the other tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDevicesTest {
-    static final String A = "00:11:22:33:44:55", B = "00:11:22:33:44:66";
-    static final int PHONE = 0x5a020c, LAPTOP = 0x2a010c;
+    public static final String A = "00:11:22:33:44:55", B = "00:11:22:33:44:66";
+    public static final int PHONE = 0x5a020c, LAPTOP = 0x2a010c;
 
     /** Bluetooth on or off, GPS on, permissions granted, the given devices bonded. */
-    static BluetoothAdapter radio(boolean on, BluetoothDevice... bonded) {
+    public static BluetoothAdapter radio(boolean on, BluetoothDevice... bonded) {
         var app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -52,11 +53,11 @@ public class ScanDevicesTest {
         return adapter;
     }
 
-    static void gps(Context context, boolean on) {
+    public static void gps(Context context, boolean on) {
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
-    static BluetoothDevice device(String address, String name, String alias, int deviceClass) {
+    public static BluetoothDevice device(String address, String name, String alias, int deviceClass) {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setAlias(alias);
@@ -66,7 +67,7 @@ public class ScanDevicesTest {
     }
 
     /** What the radio sends when discovery sees a device. */
-    static void found(BluetoothDevice device, int rssi) {
+    public static void found(BluetoothDevice device, int rssi) {
         send(new Intent(ACTION_FOUND).putExtra(EXTRA_DEVICE, device).putExtra(EXTRA_RSSI, (short) rssi)
                 .putExtra(EXTRA_CLASS, device.getBluetoothClass()));
     }
@@ -76,21 +77,22 @@ public class ScanDevicesTest {
         idle(0);
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void clickBack(Activity activity) {
+    /** Clicks the toolbar's back (navigation) button; true when the screen then finishes. */
+    public static boolean clickBack(Activity activity) {
         ViewGroup toolbar = activity.findViewById(R.id.back_top_bar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
         idle(1000);
-        assertTrue(activity.isFinishing());
+        return activity.isFinishing();
     }
 
     /** The next started activity of the given screen, passing over any other (an ad's). */
-    static Intent started(Activity from, Class<?> screen) {
+    public static Intent started(Activity from, Class<?> screen) {
         idle(5000);
         for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (screen.getName().equals(next.getComponent().getClassName())) return next;
@@ -98,7 +100,7 @@ public class ScanDevicesTest {
         return null;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -129,7 +131,7 @@ public class ScanDevicesTest {
         idle(activity.scanPeriod * 100L);
         assertFalse(adapter.isDiscovering());
         assertEquals("Start", activity.scanButton.getText().toString());
-        clickBack(activity);
+        assertTrue(clickBack(activity));
     }
 
     @Test
@@ -230,7 +232,7 @@ public class ScanDevicesTest {
         assertEquals("Paired", activity.statusText.getText().toString());
         assertEquals(View.INVISIBLE, activity.actionButton.getVisibility());
         assertEquals(2131230941, image(root, R.id.scan_details_icon));
-        clickBack(activity);
+        assertTrue(clickBack(activity));
     }
 
     @Test

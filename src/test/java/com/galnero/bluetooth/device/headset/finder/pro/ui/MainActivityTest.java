@@ -1,6 +1,8 @@
 package com.galnero.bluetooth.device.headset.finder.pro.ui;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static com.galnero.bluetooth.device.headset.finder.ScanDevicesTest.gps;
+import static com.galnero.bluetooth.device.headset.finder.ScanDevicesTest.idle;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +18,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
 
@@ -54,15 +54,11 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
         bluetooth(false);
-        gps(true);
+        gps(app, true);
     }
 
     private void bluetooth(boolean on) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
-    }
-
-    private void gps(boolean on) {
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
     private void grant(String... permissions) {
@@ -76,7 +72,7 @@ public class MainActivityTest {
 
     private void click(Button button) {
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
     }
 
     private ShadowActivity screen() {
@@ -84,7 +80,7 @@ public class MainActivityTest {
     }
 
     private void assertOpened(Class<? extends Activity> target) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         Intent started = screen().getNextStartedActivity();
         assertEquals(target.getName(), started.getComponent().getClassName());
     }
@@ -107,12 +103,12 @@ public class MainActivityTest {
 
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_ON));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertScanLabel("Please wait,Bluetooth is turing on...", R.drawable.bg_scan_off);
 
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertScanLabel("Tap to search for bluetooth devices", R.drawable.bg_scan_on);
     }
 
@@ -147,7 +143,7 @@ public class MainActivityTest {
         screen().clearNextStartedActivities();
 
         activity.onRequestPermissionsResult(855, request.requestedPermissions, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertNull(screen().getNextStartedActivity());
 
         grant(SCAN, CONNECT);
@@ -182,7 +178,7 @@ public class MainActivityTest {
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.getAction());
         screen().clearNextStartedActivities();
         screen().receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertNull(screen().getNextStartedActivity());
 
         click(activity.binding.connectedButton);
@@ -216,11 +212,11 @@ public class MainActivityTest {
     public void gpsOffSettingsCheckThatSucceedsReplaysTheClick() {
         grant(SCAN, CONNECT, FINE);
         bluetooth(true);
-        gps(false);
+        gps(app, false);
         start();
         activity.binding.distanceButton.performClick();
         // The user turns GPS on before the settings check answers.
-        gps(true);
+        gps(app, true);
         assertOpened(FindDistance.class);
     }
 
@@ -228,13 +224,13 @@ public class MainActivityTest {
     public void gpsOffStartsTheResolutionFor431AndItsOkReplaysTheClick() {
         grant(SCAN, CONNECT, FINE);
         bluetooth(true);
-        gps(false);
+        gps(app, false);
         start();
         click(activity.binding.scanButton);
         assertEquals(431, screen().getLastIntentSenderRequest().requestCode);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, screen().getNextStartedActivity().getAction());
 
-        gps(true);
+        gps(app, true);
         screen().callOnActivityResult(431, Activity.RESULT_OK, null);
         assertOpened(ScanDevices.class);
     }
@@ -243,11 +239,11 @@ public class MainActivityTest {
     public void stoppingMainDetachesThePendingSettingsListeners() {
         grant(SCAN, CONNECT, FINE);
         bluetooth(true);
-        gps(false);
+        gps(app, false);
         start();
         activity.binding.scanButton.performClick();
         controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertNull(screen().getLastIntentSenderRequest());
         assertNull(screen().getNextStartedActivity());
     }
