@@ -11,6 +11,7 @@ import constraints.trackers.TrackerBroadcastReceiver;
 
 import ads.ResetAdFlag;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -220,6 +221,19 @@ public abstract class BaseAdActivity extends i_2 {
             e2.printStackTrace();
             return false;
         }
+    }
+
+    /**
+     * Registers the receiver once: a registration left from before is taken off first, so no
+     * broadcast is handled twice.
+     */
+    public final void registerOnce(BroadcastReceiver receiver, IntentFilter filter) {
+        try {
+            unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            // The receiver was not registered
+        }
+        registerReceiver(receiver, filter);
     }
 
     public final void proceedAfterAd() {

@@ -202,6 +202,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                     if (icon != null) {
                         iconView.setVisibility(0);
                         iconView.setImageDrawable(icon.getDrawable());
+                        adView.setIconView(iconView);
                     }
                     if (bodyView != null) {
                         bodyView.setText(body);

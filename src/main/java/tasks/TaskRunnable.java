@@ -135,6 +135,10 @@ public final class TaskRunnable implements Runnable {
                     holder.onFailure(e);
                     return;
                 }
+                if (next == null) {
+                    holder.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 // The holder forwards the new task's outcome into its own target task.
                 next.addOnSuccessListener(Tasks.directExecutor, holder);
                 next.addOnFailureListener(Tasks.directExecutor, holder);

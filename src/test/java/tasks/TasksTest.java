@@ -69,6 +69,11 @@ public class TasksTest {
         assertSame(thrown, derived.getException());
         assertFalse(derived.isSuccessful());
         assertSame(cause, unwrapped.getException());
+
+        // A success continuation that returns no task fails its target instead of leaving it pending.
+        TaskImpl target = new TaskImpl();
+        new ListenerHolder(Tasks.directExecutor, result -> null, target).onComplete(source);
+        assertTrue(target.getException() instanceof NullPointerException);
     }
 
     @Test

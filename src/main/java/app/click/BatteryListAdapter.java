@@ -43,7 +43,6 @@ public final class BatteryListAdapter extends ArrayAdapter<String> {
         iconView.setImageResource((Integer) this.icons.get(i));
         // The value's string form gets a percent sign, so 80 shows as "80%".
         percentView.setText(this.percents.get(i) + "%");
-        notifyDataSetChanged();
         return row;
     }
 }

@@ -120,11 +120,9 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 }
                 BroadcastReceiver receiver = findDistance.foundReceiver;
                 try {
-                    // Unregistering happens only when isOrderedBroadcast() is true. Any exception
-                    // here is logged and the handoff is skipped.
-                    if (receiver.isOrderedBroadcast()) {
-                        findDistance.unregisterReceiver(receiver);
-                    }
+                    // onRestart registers it again for the next tap. Any exception here is logged
+                    // and the handoff is skipped.
+                    findDistance.unregisterReceiver(receiver);
                     findDistance.nextIntent = intent;
                     findDistance.showInterstitialOrProceed(11);
                     return;
@@ -174,9 +172,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 }
                 BroadcastReceiver receiver = bTSignalsActivity.foundReceiver;
                 try {
-                    if (receiver.isOrderedBroadcast()) {
-                        bTSignalsActivity.unregisterReceiver(receiver);
-                    }
+                    bTSignalsActivity.unregisterReceiver(receiver);
                     bTSignalsActivity.nextIntent = intent;
                     bTSignalsActivity.showInterstitialOrProceed(11);
                     return;

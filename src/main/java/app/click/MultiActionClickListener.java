@@ -65,9 +65,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
+                    return;
                 }
-                // The toast comes after the try block, so it shows whether or not a bond was
-                // removed.
+                // A failure above returns before the toast; with no matching bond it still shows.
                 Toast toast = Toast.makeText((ConnectedDevices) deviceListAdapter.context, "Device unpaired", 0);
                 toast.show();
                 return;

@@ -164,7 +164,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 BTSignalsActivity btsig=(BTSignalsActivity)target;
                 Set<BluetoothDevice> set = btsig.bluetoothAdapter.getBondedDevices();
                 BluetoothDevice remoteDevice = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if(remoteDevice.getAlias()==null || remoteDevice.getAlias().equals("")){
+                if(Build.VERSION.SDK_INT < 30 || remoteDevice.getAlias()==null || remoteDevice.getAlias().equals("")){
                     btsig.currentStatus = remoteDevice.getName();
                 }
                 else{
@@ -258,7 +258,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
             case 3: {
                 BluetoothDevice remoteDevice2 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 FindDistance fd=(FindDistance)target;
-                if(remoteDevice2.getAlias()==null || remoteDevice2.getAlias().equals("")){
+                if(Build.VERSION.SDK_INT < 30 || remoteDevice2.getAlias()==null || remoteDevice2.getAlias().equals("")){
                     fd.deviceName = remoteDevice2.getName();
                 }
                 else{
@@ -584,7 +584,7 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                             break;
                         case 13:
                             ((AppCompatButton) mainActivity.binding.scanButton).setBackgroundResource(2131231033);
-                            ((AppCompatButton) mainActivity.binding.scanButton).setText("Bluetooth is turing on...");
+                            ((AppCompatButton) mainActivity.binding.scanButton).setText("Bluetooth is turning off...");
                             break;
                         default:
                             break;

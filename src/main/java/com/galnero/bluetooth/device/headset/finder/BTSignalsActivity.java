@@ -120,6 +120,14 @@ public class BTSignalsActivity extends BaseAdActivity {
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        // A row tap unregisters the receiver before the details open. Back on the list it is
+        // registered again, once, so the next tap can unregister it.
+        registerOnce(foundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {

@@ -12,6 +12,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,7 +63,7 @@ public class BTSignalsDetails extends BaseAdActivity {
         TextView addressView = (TextView) findViewById(R.id.signals_address);
         distanceText = (TextView) findViewById(R.id.signals_strength);
 
-        if (device.getAlias() == null || device.getAlias().equals("")) {
+        if (Build.VERSION.SDK_INT < 30 || device.getAlias() == null || device.getAlias().equals("")) {
             nameView.setText(device.getName());
         } else {
             nameView.setText(device.getAlias());

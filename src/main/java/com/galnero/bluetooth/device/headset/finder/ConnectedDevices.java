@@ -9,6 +9,7 @@ import app.click.DeviceListAdapter;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -82,7 +83,7 @@ public class ConnectedDevices extends BaseAdActivity {
                 for (BluetoothDevice device : pairedDevices) {
                     // A non-empty alias wins. An empty alias falls back to getName, which may
                     // itself be null.
-                    if (device.getAlias() != null && !device.getAlias().equals("")) {
+                    if (Build.VERSION.SDK_INT >= 30 && device.getAlias() != null && !device.getAlias().equals("")) {
                         deviceName = device.getAlias();
                     } else {
                         deviceName = device.getName();

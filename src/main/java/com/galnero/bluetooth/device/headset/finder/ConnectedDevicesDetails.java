@@ -119,7 +119,7 @@ public class ConnectedDevicesDetails extends BaseAdActivity {
         // INVISIBLE still reserves the message's space in the layout, unlike GONE.
         discription.setVisibility(View.INVISIBLE);
         final EditText editName = (EditText) dialog.findViewById(R.id.editName);
-        if (device.getAlias() != null && !device.getAlias().equals("")) {
+        if (Build.VERSION.SDK_INT >= 30 && device.getAlias() != null && !device.getAlias().equals("")) {
             editName.setText(device.getAlias());
         } else {
             editName.setText(device.getName());

@@ -128,6 +128,14 @@ public class FindDistance extends BaseAdActivity {
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        // A row tap unregisters the receiver before the details open. Back on the list it is
+        // registered again, once, so the next tap can unregister it.
+        registerOnce(foundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         // Discovery belongs to the adapter, not the activity, so it keeps running unless cancelled

@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -79,7 +80,7 @@ public class FindDistancedetails extends BaseAdActivity {
         distanceView = (TextView) findViewById(R.id.device_distance);
 
         // A null or empty alias falls back to getName, which may also be null.
-        if (device.getAlias() == null || device.getAlias().equals("")) {
+        if (Build.VERSION.SDK_INT < 30 || device.getAlias() == null || device.getAlias().equals("")) {
             nameView.setText(device.getName());
         } else {
             nameView.setText(device.getAlias());

@@ -8,6 +8,7 @@ import ads2.BaseAdActivity;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -73,7 +74,7 @@ public class IdentifiedDevices extends BaseAdActivity {
                 for (BluetoothDevice device : pairedDevices) {
                     // A non-empty alias wins. An empty alias falls back to getName, which may be
                     // null.
-                    if (device.getAlias() != null && !device.getAlias().equals("")) {
+                    if (Build.VERSION.SDK_INT >= 30 && device.getAlias() != null && !device.getAlias().equals("")) {
                         deviceName = device.getAlias();
                     } else {
                         deviceName = device.getName();

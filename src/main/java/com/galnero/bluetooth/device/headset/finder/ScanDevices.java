@@ -127,20 +127,11 @@ public class ScanDevices extends BaseAdActivity {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
-    /**
-     * Registers the receiver once: a receiver left registered by an earlier scan is taken off
-     * first, so no broadcast is handled twice.
-     */
     private void registerDeviceReceiver() {
-        try {
-            unregisterReceiver(deviceReceiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was not registered
-        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
-        registerReceiver(deviceReceiver, filter);
+        registerOnce(deviceReceiver, filter);
     }
 
     @Override

@@ -9,6 +9,7 @@ import ads2.BaseAdActivity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class ScanDevicesDetails extends BaseAdActivity {
         actionButton.setOnClickListener(new PairClickListener(this, 1));
 
         // A null or empty alias falls back to getName, which may also be null.
-        if (device.getAlias() == null || device.getAlias().equals("")) {
+        if (Build.VERSION.SDK_INT < 30 || device.getAlias() == null || device.getAlias().equals("")) {
             nameView.setText(device.getName());
         } else {
             nameView.setText(device.getAlias());

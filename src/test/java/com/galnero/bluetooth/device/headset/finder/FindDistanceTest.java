@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +24,8 @@ public class FindDistanceTest {
     @Test
     public void listsFoundDevicesOnce_endsTheScanAfter15s_andOpensTheDistance() {
         BluetoothAdapter adapter = radio(true);
-        FindDistance activity = Robolectric.buildActivity(FindDistance.class).setup().get();
+        ActivityController<FindDistance> controller = Robolectric.buildActivity(FindDistance.class).setup();
+        FindDistance activity = controller.get();
         assertTrue(adapter.isDiscovering());
 
         BluetoothDevice buds = device(A, "Buds 55", null, PHONE);
@@ -40,6 +42,14 @@ public class FindDistanceTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals(View.INVISIBLE, activity.emptyView.getVisibility());
 
+        activity.deviceList.performItemClick(row, 0, 0);
+        assertEquals("Smart Phone", started(activity, FindDistancedetails.class).getStringExtra("devtype"));
+        // The tap takes the receiver off; back on the list it is on again and a second tap opens.
+        found(device("00:11:22:33:44:77", "Buds 77", null, PHONE), -50);
+        assertEquals(2, activity.adapter.getCount());
+        controller.pause().stop().restart().resume();
+        found(device("00:11:22:33:44:77", "Buds 77", null, PHONE), -50);
+        assertEquals(3, activity.adapter.getCount());
         activity.deviceList.performItemClick(row, 0, 0);
         assertEquals("Smart Phone", started(activity, FindDistancedetails.class).getStringExtra("devtype"));
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 
 import java.util.Arrays;
@@ -32,7 +33,15 @@ public class SignalStrengthTest {
         found(buds, -40);
         found(device(B, "Buds 66", null, PHONE), -95);
         assertEquals(2, activity.deviceList.getAdapter().getCount());
+        boolean[] changed = {false};
+        activity.deviceList.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
         View row = row(activity.deviceList, 0);
+        assertFalse("binding a row must not signal a data change", changed[0]);
         assertEquals("Buds 55", text(row, R.id.signal_name));
         assertEquals(A, text(row, R.id.signal_address));
         assertEquals("50%", text(row, R.id.signal_percent));
@@ -46,6 +55,9 @@ public class SignalStrengthTest {
         activity.deviceList.performItemClick(row, 0, 0);
         Intent next = started(activity, BTSignalsDetails.class);
         assertEquals(A, ((BluetoothDevice) next.getParcelableExtra("device")).getAddress());
+        // The tap takes the receiver off, so the details' own scan adds no rows behind it.
+        found(device("00:11:22:33:44:77", "Buds 77", null, PHONE), -50);
+        assertEquals(2, activity.deviceNames.size());
     }
 
     @Test

@@ -260,9 +260,7 @@ public class MainActivity extends BaseAdActivity
   @Override
   public final void onStop() {
     super.onStop();
-    if (bluetoothStateReceiver.isOrderedBroadcast()) {
-      unregisterReceiver(bluetoothStateReceiver);
-    }
+    unregisterReceiver(bluetoothStateReceiver);
   }
 
   @Override

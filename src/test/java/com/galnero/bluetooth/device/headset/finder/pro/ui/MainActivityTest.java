@@ -110,6 +110,17 @@ public class MainActivityTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         idle(0);
         assertScanLabel("Tap to search for bluetooth devices", R.drawable.bg_scan_on);
+
+        // Stopping takes the state receiver off and starting again puts it back once.
+        controller.pause().stop();
+        assertEquals(0, stateReceivers());
+        controller.restart().resume();
+        assertEquals(1, stateReceivers());
+    }
+
+    private long stateReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver == activity.bluetoothStateReceiver).count();
     }
 
     @Test
