@@ -224,15 +224,22 @@ public abstract class BaseAdActivity extends i_2 {
     }
 
     /**
-     * Registers the receiver once: a registration left from before is taken off first, so no
-     * broadcast is handled twice.
+     * Takes the receiver off; one that is not registered is left as it is.
      */
-    public final void registerOnce(BroadcastReceiver receiver, IntentFilter filter) {
+    public final void unregisterIfRegistered(BroadcastReceiver receiver) {
         try {
             unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
             // The receiver was not registered
         }
+    }
+
+    /**
+     * Registers the receiver once: a registration left from before is taken off first, so no
+     * broadcast is handled twice.
+     */
+    public final void registerOnce(BroadcastReceiver receiver, IntentFilter filter) {
+        unregisterIfRegistered(receiver);
         registerReceiver(receiver, filter);
     }
 

@@ -133,11 +133,7 @@ public class BTSignalsActivity extends BaseAdActivity {
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
         }
-        try {
-            unregisterReceiver(foundReceiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was never registered
-        }
+        unregisterIfRegistered(foundReceiver);
     }
 
 }

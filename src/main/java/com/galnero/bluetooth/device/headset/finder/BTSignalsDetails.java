@@ -86,11 +86,7 @@ public class BTSignalsDetails extends BaseAdActivity {
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
         }
-        try {
-            unregisterReceiver(deviceReceiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was never registered
-        }
+        unregisterIfRegistered(deviceReceiver);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FindDistance extends BaseAdActivity {
         deviceList.setAdapter(adapter);
 
         // All three conditions must hold. Otherwise nothing is registered or started, and the
-        // catch in onDestroy covers the unregister.
+        // unregister in onDestroy leaves an unregistered receiver alone.
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             scanning = false;
             IntentFilter filter = new IntentFilter();
@@ -143,11 +143,7 @@ public class FindDistance extends BaseAdActivity {
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
         }
-        try {
-            unregisterReceiver(foundReceiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was never registered
-        }
+        unregisterIfRegistered(foundReceiver);
     }
 
 }

@@ -92,7 +92,7 @@ public class FindDistancedetails extends BaseAdActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);
-        // Registered on every create. The try in onDestroy still guards the unregister.
+        // Registered on every create. onDestroy unregisters it only if it is registered.
         registerReceiver(deviceReceiver, filter);
 
         updateTask = new AdRetryTask(this, 13);
@@ -106,11 +106,7 @@ public class FindDistancedetails extends BaseAdActivity {
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
         }
-        try {
-            unregisterReceiver(deviceReceiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was never registered
-        }
+        unregisterIfRegistered(deviceReceiver);
     }
 
     @Override

@@ -148,11 +148,7 @@ public class ScanDevices extends BaseAdActivity {
         if (bluetoothAdapter != null) {
             stopScan();
         }
-        try {
-            unregisterReceiver(deviceReceiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was not registered
-        }
+        unregisterIfRegistered(deviceReceiver);
     }
 
     @Override

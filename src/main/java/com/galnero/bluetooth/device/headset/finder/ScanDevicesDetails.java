@@ -74,11 +74,8 @@ public class ScanDevicesDetails extends BaseAdActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        try {
-            unregisterReceiver(backClickListener);
-        } catch (IllegalArgumentException e) {
-            // Pairing was never started
-        }
+        // Registered only once pairing was started.
+        unregisterIfRegistered(backClickListener);
     }
 
     @Override
