@@ -6,6 +6,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Preference map that refuses writes once locked is set. A LinkedHashMap keeps insertion order, so
  * toString lists keys in the order they were first set.
@@ -24,7 +27,7 @@ public final class MutablePreferences {
     }
 
     public final Object get(PreferenceKey preferenceKey) {
-        I3.g.e(preferenceKey, "key");
+        Intrinsics.checkNotNullParameter(preferenceKey, "key");
         return this.map.get(preferenceKey);
     }
 
@@ -33,7 +36,7 @@ public final class MutablePreferences {
      * can't change it through get().
      */
     public final void set(PreferenceKey preferenceKey, Object obj) {
-        I3.g.e(preferenceKey, "key");
+        Intrinsics.checkNotNullParameter(preferenceKey, "key");
         AtomicBoolean atomicBoolean = this.locked;
         // Checked before any write, so a locked instance is never modified.
         if (atomicBoolean.get()) {
@@ -46,8 +49,8 @@ public final class MutablePreferences {
             }
             map.remove(preferenceKey);
         } else if (obj instanceof Set) {
-            Set unmodifiableSet = Collections.unmodifiableSet(x3.e_2.T((Iterable) obj));
-            I3.g.d(unmodifiableSet, "unmodifiableSet(value.toSet())");
+            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) obj));
+            Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(value.toSet())");
             map.put(preferenceKey, unmodifiableSet);
         } else {
             map.put(preferenceKey, obj);
@@ -60,7 +63,7 @@ public final class MutablePreferences {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof MutablePreferences) {
-            return I3.g.a(this.map, ((MutablePreferences) obj).map);
+            return Intrinsics.areEqual(this.map, ((MutablePreferences) obj).map);
         }
         return false;
     }
@@ -72,6 +75,6 @@ public final class MutablePreferences {
 
     @Override
     public final String toString() {
-        return x3.e_2.Q(this.map.entrySet(), ",\n", "{\n", "\n}", PreferenceEntryFormatter.INSTANCE, 24);
+        return CollectionsKt.joinToString(this.map.entrySet(), ",\n", "{\n", "\n}", -1, "...", PreferenceEntryFormatter.INSTANCE);
     }
 }

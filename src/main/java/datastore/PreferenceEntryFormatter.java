@@ -1,10 +1,12 @@
 package datastore;
 
-import H3.l_2;
-
 import java.util.Map;
 
-public final class PreferenceEntryFormatter extends I3.h implements l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PreferenceEntryFormatter extends Lambda implements Function1 {
     public static final PreferenceEntryFormatter INSTANCE = new PreferenceEntryFormatter(1);
 
     public PreferenceEntryFormatter(int i5) {
@@ -12,9 +14,9 @@ public final class PreferenceEntryFormatter extends I3.h implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
-        I3.g.e(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         // Renders one entry as an indented "name = value" line. The key must be a PreferenceKey or
         // the cast throws.
         return "  " + ((PreferenceKey) entry.getKey()).name + " = " + entry.getValue();

@@ -1,5 +1,7 @@
 package datastore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PreferenceKey {
     public final String name;
 
@@ -15,7 +17,7 @@ public final class PreferenceKey {
     public final boolean equals(Object obj) {
         boolean z5;
         if (obj instanceof PreferenceKey) {
-            if (I3.g.a(this.name, ((PreferenceKey) obj).name)) {
+            if (Intrinsics.areEqual(this.name, ((PreferenceKey) obj).name)) {
                 z5 = true;
                 return z5;
             }
