@@ -17,10 +17,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.galnero.bluetooth.device.headset.finder.SplashActivity;
 import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
@@ -31,7 +31,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class OpenAppAd implements Application.ActivityLifecycleCallbacks, q_2 {
+public class OpenAppAd implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
   private static final String LOG_TAG = "MyAppOpenAd";
 
   public final ArrayList<Integer> adUnitIds;
@@ -52,7 +52,7 @@ public class OpenAppAd implements Application.ActivityLifecycleCallbacks, q_2 {
     adUnitIds = new ArrayList<>();
     adUnitIds.add(2131951647);
     myApplication.registerActivityLifecycleCallbacks(this);
-    C_2.u.r.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   public final void loadAd(Context context, ArrayList<Integer> adUnitIds) {
@@ -85,7 +85,7 @@ public class OpenAppAd implements Application.ActivityLifecycleCallbacks, q_2 {
     currentActivity = null;
   }
 
-  @z_2(l_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onActivityForegrounded() {
     if (currentActivity != null) {
       // Uses the same 4-hour limit as loadAd, so an ad too old to show is reloaded in the else

@@ -1,7 +1,8 @@
-// Stand-in for androidx.lifecycle.ProcessLifecycleOwner: `u` is the process owner, `r` its
-// lifecycle. An observer added with r.a(...) gets its @z_2(ON_START) methods called each time the
-// app comes to the foreground: when the first activity of the process starts, or one starts again
-// after all were stopped (a screen rebuilt for a configuration change does not count).
+// Stand-in for androidx.lifecycle.ProcessLifecycleOwner: get() is the process owner, getLifecycle()
+// its lifecycle. An observer added with addObserver(...) gets its @OnLifecycleEvent(ON_START)
+// methods called each time the app comes to the foreground: when the first activity of the process
+// starts, or one starts again after all were stopped (a screen rebuilt for a configuration change
+// does not count).
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -11,24 +12,32 @@ import android.os.Bundle;
 
 import java.lang.reflect.Method;
 
-public final class C_2 {
-    public static final C_2 u = new C_2();
+public final class ProcessLifecycleOwner {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
-    public final Registry r = new Registry();
+    private final Registry lifecycle = new Registry();
+
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
+    public Registry getLifecycle() {
+        return lifecycle;
+    }
 
     public static final class Registry {
-        public final void a(q_2 observer) {
+        public final void addObserver(LifecycleObserver observer) {
             Application app = ActivityThread.currentApplication();
             app.registerActivityLifecycleCallbacks(new Watcher(observer));
         }
     }
 
     static final class Watcher implements Application.ActivityLifecycleCallbacks {
-        private final q_2 observer;
+        private final LifecycleObserver observer;
         private int started = 0;
         private boolean changingConfigurations = false;
 
-        Watcher(q_2 observer) {
+        Watcher(LifecycleObserver observer) {
             this.observer = observer;
         }
 
@@ -36,7 +45,7 @@ public final class C_2 {
         public void onActivityStarted(Activity activity) {
             started++;
             if (started == 1 && !changingConfigurations) {
-                dispatch(l_2.ON_START);
+                dispatch(Lifecycle.Event.ON_START);
             }
             changingConfigurations = false;
         }
@@ -47,9 +56,9 @@ public final class C_2 {
             changingConfigurations = activity.isChangingConfigurations();
         }
 
-        private void dispatch(l_2 event) {
+        private void dispatch(Lifecycle.Event event) {
             for (Method method : observer.getClass().getMethods()) {
-                z_2 mark = method.getAnnotation(z_2.class);
+                OnLifecycleEvent mark = method.getAnnotation(OnLifecycleEvent.class);
                 if (mark != null && mark.value() == event) {
                     try {
                         method.invoke(observer);
