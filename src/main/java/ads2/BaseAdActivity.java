@@ -31,6 +31,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.galnero.bluetooth.device.headset.finder.pro.app.BleApp;
 import com.galnero.bluetooth.device.headset.finder.pro.app.OpenAppAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -45,7 +47,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import f.i_2;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ import p3.k_2;
  * Shared base for ad-showing screens. The ad unit lists, loading dialog, connectivity receiver and
  * pause state live here, so subclasses only pick a placement and call the load or show methods.
  */
-public abstract class BaseAdActivity extends i_2 {
+public abstract class BaseAdActivity extends AppCompatActivity {
     public f.f_2 loadingDialog;
     public NativeAd nativeAd = null;
     public AdView adView = null;

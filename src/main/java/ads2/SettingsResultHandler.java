@@ -28,8 +28,8 @@ public final class SettingsResultHandler implements tasks.OnSuccessListener, tas
         MainActivity activity1 = activity;
 
 
-        // Only RESULT_OK (-1) retries. A cancelled result leaves pendingButton unclicked.
-        if (activityResult.m == -1 /* Activity.RESULT_OK */) {
+        // Only RESULT_OK retries. A cancelled result leaves pendingButton unclicked.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (activity1.pendingButton != null) {
                 activity1.pendingButton.performClick(); // Retrigger the button click
             }

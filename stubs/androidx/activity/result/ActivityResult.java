@@ -1,10 +1,14 @@
-// Stand-in for androidx.activity.result.ActivityResult: result code `m`.
+// Stand-in for androidx.activity.result.ActivityResult: the result code.
 package androidx.activity.result;
 
 public final class ActivityResult {
-    public final int m;
+    private final int resultCode;
 
     public ActivityResult(int resultCode) {
-        this.m = resultCode;
+        this.resultCode = resultCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
     }
 }

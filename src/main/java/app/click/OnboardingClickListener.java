@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
@@ -17,10 +18,10 @@ import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 public final class OnboardingClickListener implements View.OnClickListener {
     // 0: leave the guide, 1: go to the next page, otherwise: accept the terms
     public final int kind;
-    public final f.i_2 target;
+    public final AppCompatActivity target;
     public final int variant;
 
-    public OnboardingClickListener(f.i_2 activity, int variant, int kind) {
+    public OnboardingClickListener(AppCompatActivity activity, int variant, int kind) {
         this.kind = kind;
         this.target = activity;
         this.variant = variant;
@@ -29,7 +30,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int variant = this.variant;
-        f.i_2 activity = this.target;
+        AppCompatActivity activity = this.target;
         switch (this.kind) {
             default: {
                 int defaultMode = TermsandConditionspage.defaultMode;

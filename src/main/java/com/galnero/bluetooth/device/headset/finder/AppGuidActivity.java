@@ -9,13 +9,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * The guide pages shown on a first run, and from Main's menu. Next on the last page or Skip leads
  * to the terms unless they were accepted (variant 4), then the guide only closes.
  */
-public class AppGuidActivity extends f.i_2 {
+public class AppGuidActivity extends AppCompatActivity {
     public static final int START_INDEX = 0;
 
     public final int[] layoutIds = {R.layout.guide_page_scan, R.layout.guide_page_distance, R.layout.guide_page_paired};

@@ -10,13 +10,15 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Shows the terms. Accept stays disabled until the checkbox is ticked; accepting saves idName 4 and
  * opens MainActivity.
  */
-public class TermsandConditionspage extends f.i_2 {
+public class TermsandConditionspage extends AppCompatActivity {
     public static final int defaultMode = 0;
 
     public Button acceptButton;

@@ -60,11 +60,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.B_2;
 
 import app.click.ActivityClickListener;
 
@@ -93,7 +93,7 @@ public class MainActivity extends BaseAdActivity
 
   public Button pendingButton;
 
-  public final c_2 enableBluetoothLauncher;
+  public final ActivityResultLauncher enableBluetoothLauncher;
 
   public BluetoothAdapter bluetoothAdapter;
 
@@ -102,12 +102,12 @@ public class MainActivity extends BaseAdActivity
    * result goes to SettingsResultHandler.
    */
   public MainActivity() {
-    B_2 contract = new B_2(2);
+    ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
     SettingsResultHandler callback =
         new SettingsResultHandler(this);
     // The incrementing counter keeps each registration key distinct.
-    String key = "activity_rq#" + v.getAndIncrement();
-    this.enableBluetoothLauncher = w.d(key, this, contract, callback);
+    String key = "activity_rq#" + mNextLocalRequestCode.getAndIncrement();
+    this.enableBluetoothLauncher = mActivityResultRegistry.register(key, this, contract, callback);
   }
 
   @Override
@@ -332,7 +332,7 @@ public class MainActivity extends BaseAdActivity
               } else {
                   // When Bluetooth is off, the enable request replaces opening the screen.
                   // nextIntent stays set for the replayed click.
-                  enableBluetoothLauncher.N(
+                  enableBluetoothLauncher.launch(
                           new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
               }
               break;
@@ -350,7 +350,7 @@ public class MainActivity extends BaseAdActivity
                   nextIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   showInterstitialOrProceed(10);
               } else {
-                  enableBluetoothLauncher.N(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+                  enableBluetoothLauncher.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
               }
               break;
           default:
@@ -474,7 +474,7 @@ public class MainActivity extends BaseAdActivity
       } else {
           // With Bluetooth off, the enable prompt replaces all location checks, and its result
           // goes to SettingsResultHandler.
-          enableBluetoothLauncher.N(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+          enableBluetoothLauncher.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
       }
   }
 
