@@ -31,6 +31,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnero.bluetooth.device.headset.finder.pro.app.BleApp;
@@ -60,7 +61,7 @@ import p3.k_2;
  * pause state live here, so subclasses only pick a placement and call the load or show methods.
  */
 public abstract class BaseAdActivity extends AppCompatActivity {
-    public f.f_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public NativeAd nativeAd = null;
     public AdView adView = null;
     public InterstitialAd interstitialAd = null;
@@ -102,11 +103,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         nativeAdUnitIds.add(2131951818);
         interstitialAdUnitIds.add(2131951713);
         bannerAdUnitIds.add(2131951649);
-        // A. Initialize K.h (Dialog Builder)
-        K.h bld = new K.h(this, 2132017164);
+        AlertDialog.Builder bld = new AlertDialog.Builder(this, 2132017164);
         View view = LayoutInflater.from(this).inflate(2131558449, null, false);
-        ((f.b_2) bld.n).i = view;
-        f.f_2 loadingDialog = bld.a();
+        bld.P.mView = view;
+        AlertDialog loadingDialog = bld.create();
         this.loadingDialog = loadingDialog;
 
 

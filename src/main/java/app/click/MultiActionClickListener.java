@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galnero.bluetooth.device.headset.finder.ConnectedDevices;
@@ -95,10 +95,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                f.e_2 controller = (f.e_2) object;
-                Button button = controller.h;
-                // Sends message what=1 carrying controller.b to the handler in controller.x.
-                controller.x.obtainMessage(1, controller.b).sendToTarget();
+                AlertController controller = (AlertController) object;
+                // Sends message what=1 (dismiss) carrying the dialog to the controller's handler.
+                controller.mHandler.obtainMessage(1, controller.mDialog).sendToTarget();
                 return;
             }
             case 6: {

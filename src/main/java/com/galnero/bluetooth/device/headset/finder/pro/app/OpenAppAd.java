@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -35,7 +36,7 @@ public class OpenAppAd implements Application.ActivityLifecycleCallbacks, Lifecy
   private static final String LOG_TAG = "MyAppOpenAd";
 
   public final ArrayList<Integer> adUnitIds;
-  public f.f_2 adDialog;
+  public AlertDialog adDialog;
   public long adLoadTime = 0;
   public AppOpenAd appOpenAd = null;
   public boolean isAdLoading = false;
@@ -98,16 +99,16 @@ public class OpenAppAd implements Application.ActivityLifecycleCallbacks, Lifecy
           if (isAdShowing) {
             Log.d(LOG_TAG, "The app open ad is already showing.");
           } else {
-            K.h builder =
-                new K.h(currentActivity, 2132017164);
+            AlertDialog.Builder builder =
+                new AlertDialog.Builder(currentActivity, 2132017164);
             ViewGroup rootView = currentActivity.findViewById(android.R.id.content);
             View dialogView =
                 LayoutInflater.from(currentActivity).inflate(2131558449, rootView, false);
-            ((f.b_2) builder.n).i = dialogView;
+            builder.P.mView = dialogView;
 
             // This full-screen dialog can't be cancelled by touch or back, and it covers the
             // activity while the ad appears.
-            adDialog = builder.a();
+            adDialog = builder.create();
             adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adDialog.setCanceledOnTouchOutside(false);
             adDialog.setCancelable(false);
