@@ -2,8 +2,6 @@ package ads2;
 
 import connectivity.NetworkWatcher;
 
-import Q2.n_2;
-import Q2.p_2;
 
 import app.click.FullScreenCallback;
 
@@ -47,6 +45,13 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsBackgroundWorker;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.NonFatalRecordTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 
 import java.util.ArrayList;
@@ -54,7 +59,6 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.k_2;
 
 /**
  * Shared base for ad-showing screens. The ad unit lists, loading dialog, connectivity receiver and
@@ -75,7 +79,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public final ArrayList<Integer> nativeAdUnitIds = new ArrayList<>();
     public final ArrayList<Integer> interstitialAdUnitIds = new ArrayList<>();
     public final ArrayList<Integer> bannerAdUnitIds = new ArrayList<>();
-    public p3.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public boolean shouldShowResumeAd = false;
     public TrackerBroadcastReceiver connectivityReceiver;
     public int bannerIndex = 0;
@@ -95,9 +99,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D2.g app = D2.g.b();
-        app.a();
-        remoteConfig = ((k_2) app.d.a(k_2.class)).c();
+        FirebaseApp app = FirebaseApp.getInstance();
+        app.checkNotDeleted();
+        remoteConfig = app.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         // Each unit list gets one entry here, so the index fields must stay 0. Any other value
         // makes get throw IndexOutOfBoundsException.
         nativeAdUnitIds.add(2131951818);
@@ -200,25 +204,25 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * the placement counts as disabled.
      */
     public final boolean isAdEnable(int i) {
-        String rm = remoteConfig.a("json_ads");
+        String rm = remoteConfig.getString("json_ads");
         try {
             JSONObject j1 = new JSONObject(rm);
             String caseName = k0.a_2.f(i);
             return j1.getBoolean(caseName);
         } catch (JSONException e2) {
-            D2.g app = D2.g.b();
-            app.a();
-            M2.d_2 crashlytics = (M2.d_2) app.d.a(M2.d_2.class);
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            FirebaseCrashlytics crashlytics = app.componentRuntime.get(FirebaseCrashlytics.class);
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
             // Record the non-fatal exception on the Crashlytics worker
-            p_2 controller = crashlytics.a.g;
+            CrashlyticsController controller = crashlytics.core.controller;
             Thread thread = Thread.currentThread();
             long timestamp = System.currentTimeMillis();
-            n_2 recordTask = new n_2(controller, timestamp, e2, thread);
-            R0.i_2 worker = controller.e;
-            worker.c(new H0.i_2(recordTask, 1));
+            NonFatalRecordTask recordTask = new NonFatalRecordTask(controller, timestamp, e2, thread);
+            CrashlyticsBackgroundWorker worker = controller.backgroundWorker;
+            worker.submit(recordTask);
             e2.printStackTrace();
             return false;
         }

@@ -31,6 +31,9 @@ import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,16 +54,16 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private Application app;
-    private p3.c_2 config;
+    private FirebaseRemoteConfig config;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // The Firebase registry is static and outlives each test's application: start it afresh.
-        synchronized (D2.g.LOCK) {
-            D2.g.INSTANCES.clear();
+        synchronized (FirebaseApp.LOCK) {
+            FirebaseApp.INSTANCES.clear();
         }
-        config = ((p3.k_2) D2.g.initialize(app).d.a(p3.k_2.class)).c();
+        config = FirebaseApp.initializeApp(app).componentRuntime.get(RemoteConfigComponent.class).getDefault();
         OpenAppAd.isAdShowing = false;
         BleApp.lastAdShownTime = 0;
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
@@ -72,8 +75,8 @@ public class AdsTest {
     public void tearDown() {
         MobileAds.failLoads = false;
         // The next test's application starts the registry again, with the shipped config values.
-        synchronized (D2.g.LOCK) {
-            D2.g.INSTANCES.clear();
+        synchronized (FirebaseApp.LOCK) {
+            FirebaseApp.INSTANCES.clear();
         }
     }
 

@@ -78,7 +78,7 @@ public class BTSignalsActivity extends BaseAdActivity {
         ConstraintLayout nativeAdHolderContainer = findViewById(R.id.nativeAdhoder);
         RelativeLayout adViewContainer = findViewById(R.id.adView);
         MaterialCardView card = findViewById(R.id.native_card);
-        String which_Ad = remoteConfig.a("type_ad_format");
+        String which_Ad = remoteConfig.getString("type_ad_format");
         if (which_Ad.equals("format_native")) {
             constraintSet.d(nativeAdHolderContainer.getId(), card.getId());
             constraintSet.a(constraintLayout);
@@ -88,7 +88,7 @@ public class BTSignalsActivity extends BaseAdActivity {
             constraintSet.d(nativeAdHolderContainer.getId(), adViewContainer.getId());
             constraintSet.a(constraintLayout);
             card.setVisibility(View.GONE);
-            loadBannerAd(adViewContainer, isAdEnable(20), remoteConfig.a("type_banner"));
+            loadBannerAd(adViewContainer, isAdEnable(20), remoteConfig.getString("type_banner"));
         }
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

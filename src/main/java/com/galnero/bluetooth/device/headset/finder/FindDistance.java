@@ -70,7 +70,7 @@ public class FindDistance extends BaseAdActivity {
         ConstraintLayout nativeAdHolderContainer = findViewById(R.id.nativeAdhoder);
         RelativeLayout adViewContainer = findViewById(R.id.adView);
         MaterialCardView card = findViewById(2131362179);
-        String which_Ad = remoteConfig.a("type_ad_format");
+        String which_Ad = remoteConfig.getString("type_ad_format");
         // remoteConfig must return non-null here. Any value other than these two formats loads no ad
         // and hides neither container.
         if (which_Ad.equals("format_native")) {
@@ -84,7 +84,7 @@ public class FindDistance extends BaseAdActivity {
             constraintSet.d(nativeAdHolderContainer.getId(), adViewContainer.getId());
             constraintSet.a(constraintLayout);
             card.setVisibility(View.GONE);
-            loadBannerAd(adViewContainer, isAdEnable(22), remoteConfig.a("type_banner"));
+            loadBannerAd(adViewContainer, isAdEnable(22), remoteConfig.getString("type_banner"));
         }
 
         // Null on hardware without Bluetooth. The check below guards every use.

@@ -4,6 +4,7 @@ package com.galnero.bluetooth.device.headset.finder.pro.app;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 
@@ -19,13 +20,13 @@ public class BleApp extends Application {
     MobileAds.initialize(this);
     // Copies the registry under its lock so the emptiness check reads a consistent snapshot.
     ArrayList<?> registeredApps;
-    synchronized (D2.g.LOCK) {
-      registeredApps = new ArrayList<>(D2.g.INSTANCES.values());
+    synchronized (FirebaseApp.LOCK) {
+      registeredApps = new ArrayList<>(FirebaseApp.INSTANCES.values());
     }
 
     // Initialize the default app instance when none is registered yet
     if (registeredApps.isEmpty()) {
-      D2.g.initialize(this);
+      FirebaseApp.initializeApp(this);
     }
     // Registers itself in its constructor.
     new OpenAppAd(this);

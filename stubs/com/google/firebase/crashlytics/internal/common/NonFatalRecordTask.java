@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics' non-fatal record task: appends the time, thread and stack
 // trace of the exception to the controller's report file.
-package Q2;
+package com.google.firebase.crashlytics.internal.common;
 
 import android.util.Log;
 
@@ -8,13 +8,13 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
-public final class n_2 implements Runnable {
-    private final p_2 controller;
+public final class NonFatalRecordTask implements Runnable {
+    private final CrashlyticsController controller;
     private final long timestamp;
     private final Throwable throwable;
     private final Thread thread;
 
-    public n_2(p_2 controller, long timestamp, Throwable throwable, Thread thread) {
+    public NonFatalRecordTask(CrashlyticsController controller, long timestamp, Throwable throwable, Thread thread) {
         this.controller = controller;
         this.timestamp = timestamp;
         this.throwable = throwable;
