@@ -1,7 +1,5 @@
 package ads2;
 
-import D1.j_2;
-
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
@@ -10,7 +8,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 // --- Settings Result Handler ---
 public final class SettingsResultHandler implements tasks.OnSuccessListener, tasks.OnFailureListener, ActivityResultCallback {
@@ -38,7 +38,7 @@ public final class SettingsResultHandler implements tasks.OnSuccessListener, tas
 
     @Override
     public void onSuccess(Object result) {
-        S1.c_2 locationSettingsResponse = (S1.c_2) result;
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) result;
         int state = MainActivity.STATE_UNSET;
 
         MainActivity activity1 = activity;
@@ -58,9 +58,9 @@ public final class SettingsResultHandler implements tasks.OnSuccessListener, tas
 
         // Only this exception type with a non-null PendingIntent leads to the resolution screen,
         // under request code 431. Other failures, and a failed send, are dropped with no callback.
-        if (e instanceof j_2) {
+        if (e instanceof ResolvableApiException) {
             try {
-                PendingIntent pendingIntent = ((j_2) e).m.o;
+                PendingIntent pendingIntent = ((ResolvableApiException) e).mStatus.getResolution();
                 boolean hasIntent = pendingIntent != null;
 
                 if (hasIntent) {

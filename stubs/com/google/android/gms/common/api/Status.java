@@ -1,12 +1,17 @@
-// Stand-in for Play services' Status of a failed call: o is the PendingIntent that resolves it.
+// Stand-in for Play services' Status of a failed call: getResolution() is the PendingIntent that
+// resolves it.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 
 public final class Status {
-    public final PendingIntent o;
+    private final PendingIntent resolution;
 
-    public Status(PendingIntent o) {
-        this.o = o;
+    public Status(PendingIntent resolution) {
+        this.resolution = resolution;
+    }
+
+    public PendingIntent getResolution() {
+        return resolution;
     }
 }

@@ -2,16 +2,11 @@ package com.galnero.bluetooth.device.headset.finder.pro.ui;
 
 import perms.PairConfirmListener;
 
-import apicalls.ApiCallBuilder;
 import common.MainThreadExecutor;
 
 import constraints.trackers.TrackerBroadcastReceiver;
 
-import calls.ApiDescriptor;
 import calls.DispatchCall;
-
-import settings.SettingsDefaults;
-import settings.SettingsRequest;
 
 import views.MainScreenBinding;
 
@@ -28,16 +23,8 @@ import ads2.DismissDialogListener;
 import ads2.PermissionDialogListener;
 import ads2.SettingsResultHandler;
 
-import api.ApiClient;
-import api.ClientOptions;
-import api.ClientOptionsHolder;
-import api.ClientSettings;
-
 import databinding.LayoutDailogLocationPermissionBinding;
 import databinding.LayoutDailogBluetoothPermissionBinding;
-
-import location.LocationApis;
-import location.SettingsApiClient;
 
 import core.ViewFinder;
 
@@ -76,7 +63,13 @@ import com.galnero.bluetooth.device.headset.finder.IdentifiedDevices;
 import com.galnero.bluetooth.device.headset.finder.ScanDevices;
 import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
 import com.google.android.gms.internal.measurement.k1_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -403,34 +396,33 @@ public class MainActivity extends BaseAdActivity
                                   false,
                                   workSource,
                                   null);
-                  long fastestInterval = locationRequest.o;
-                  long interval = locationRequest.n;
+                  long fastestInterval = locationRequest.minUpdateIntervalMillis;
+                  long interval = locationRequest.intervalMillis;
                   // fastestInterval is 600,000 and interval / 6 is 3,600,000 / 6 = 600,000, so
                   // this branch runs with these constructor values.
                   if (fastestInterval == interval / 6L) {
-                      locationRequest.o = 1666L;
+                      locationRequest.minUpdateIntervalMillis = 1666L;
                   }
-                  if (locationRequest.u == interval) {
-                      locationRequest.u = 10000L;
+                  if (locationRequest.maxUpdateAgeMillis == interval) {
+                      locationRequest.maxUpdateAgeMillis = 10000L;
                   }
                   // Assigned after the checks above, so 10,000 ms and 5,000 ms are the values the
                   // settings request carries.
-                  locationRequest.n = 10000L;
-                  locationRequest.o = 5000L;
-                  locationRequest.m = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
+                  locationRequest.intervalMillis = 10000L;
+                  locationRequest.minUpdateIntervalMillis = 5000L;
+                  locationRequest.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 
                   ArrayList<LocationRequest> requests = new ArrayList<>();
                   requests.add(locationRequest);
-                  int priority = SettingsDefaults.DEFAULT_VALUE;
-                  ClientOptions options = ClientOptionsHolder.NONE;
-                  ClientSettings clientSettings = ClientSettings.DEFAULT;
-                  ApiDescriptor settingsApi = LocationApis.SETTINGS_API;
-                  ApiClient client =
-                          new SettingsApiClient(this, this, settingsApi, options, clientSettings);
+                  Api.ApiOptions.NoOptions options = Api.ApiOptions.NO_OPTIONS;
+                  GoogleApi.Settings clientSettings = GoogleApi.Settings.DEFAULT_SETTINGS;
+                  Api settingsApi = LocationServices.API;
+                  GoogleApi client =
+                          new SettingsClient(this, this, settingsApi, options, clientSettings);
                   // The settings check covers this single request, and both boolean flags are
                   // passed as false.
-                  SettingsRequest settingsRequest = new SettingsRequest(requests, false, false);
-                  ApiCallBuilder callBuilder = new ApiCallBuilder();
+                  LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, false, false);
+                  TaskApiCall.Builder callBuilder = new TaskApiCall.Builder();
                   callBuilder.autoResolve = true;
                   callBuilder.call = new DispatchCall(settingsRequest, 7);
                   callBuilder.methodKey = 2426;

@@ -1,6 +1,6 @@
 // Stand-in for Play services' LocationSettingsResponse: the success of a settings check; nothing
 // reads its contents.
-package S1;
+package com.google.android.gms.location;
 
-public final class c_2 {
+public final class LocationSettingsResponse {
 }

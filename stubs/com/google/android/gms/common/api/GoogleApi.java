@@ -1,6 +1,6 @@
 // Stand-in for Play services' API client: runCall answers a call later on the main thread, as the
 // service would, through the task it returns at once.
-package api;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,10 +10,10 @@ import calls.DispatchCall;
 import tasks.TaskCompletionSource;
 import tasks.TaskImpl;
 
-public abstract class ApiClient {
+public abstract class GoogleApi {
     public final Context context;
 
-    public ApiClient(Context context) {
+    public GoogleApi(Context context) {
         this.context = context;
     }
 
@@ -22,5 +22,10 @@ public abstract class ApiClient {
         TaskCompletionSource source = new TaskCompletionSource();
         new Handler(Looper.getMainLooper()).post(() -> call.run(this, source));
         return source.task;
+    }
+
+    // Client settings: only the default is used.
+    public static final class Settings {
+        public static final Settings DEFAULT_SETTINGS = new Settings();
     }
 }
