@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout: a RelativeLayout, so children are placed with the
-// android:layout_below / layout_alignParent* rules (x.n_2 edits the same rules).
+// android:layout_below / layout_alignParent* rules (ConstraintSet edits the same rules).
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

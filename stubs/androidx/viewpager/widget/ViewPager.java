@@ -1,5 +1,5 @@
 // Stand-in for androidx ViewPager: holds every page the adapter makes and shows the current one;
-// setCurrentItem changes the page and tells the listener.
+// setCurrentItem changes the page and tells the listener (OnPageChangeListener.onPageSelected).
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -7,20 +7,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import F0.a_2;
-import F0.h;
-
 public class ViewPager extends FrameLayout {
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private Object[] pages;
     private int current = 0;
-    private h listener;
+    private OnPageChangeListener listener;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         pages = new Object[adapter.getCount()];
         for (int i = 0; i < pages.length; i++) {
@@ -36,11 +33,15 @@ public class ViewPager extends FrameLayout {
     public void setCurrentItem(int item) {
         current = item;
         showCurrent();
-        listener.a(item);
+        listener.onPageSelected(item);
     }
 
-    public void addOnPageChangeListener(h listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
+    }
+
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
     }
 
     private void showCurrent() {

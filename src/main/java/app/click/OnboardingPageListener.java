@@ -1,8 +1,10 @@
 package app.click;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
 
-public final class OnboardingPageListener implements F0.h {
+public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
     public final AppGuidActivity activity;
 
     public OnboardingPageListener(AppGuidActivity appGuidActivity) {
@@ -10,7 +12,8 @@ public final class OnboardingPageListener implements F0.h {
     }
 
     // Updates the dots and the button labels for the given page.
-    public final void a(int position) {
+    @Override
+    public final void onPageSelected(int position) {
         int startIndex = AppGuidActivity.START_INDEX;
         AppGuidActivity appGuidActivity = this.activity;
         appGuidActivity.addDots(position);

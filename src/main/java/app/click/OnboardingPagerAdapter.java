@@ -1,9 +1,10 @@
 package app.click;
 
-import android.database.DataSetObservable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
 
@@ -11,12 +12,11 @@ import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
  * Pager adapter for the onboarding guide. It keeps the guide activity it was created with.
  */
 public final class OnboardingPagerAdapter
-extends F0.a_2 {
+extends PagerAdapter {
     public final AppGuidActivity activity;
 
     public OnboardingPagerAdapter(AppGuidActivity appGuidActivity) {
         this.activity = appGuidActivity;
-        new DataSetObservable();
     }
 
     @Override

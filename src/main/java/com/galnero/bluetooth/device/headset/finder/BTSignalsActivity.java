@@ -25,13 +25,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import x.n_2;
 
 /**
  * Lists nearby devices with their signal strength. Like FindDistance it needs Bluetooth on and the
@@ -73,20 +73,20 @@ public class BTSignalsActivity extends BaseAdActivity {
         MaterialToolbar back_topbar = findViewById(R.id.back_top_bar);
         back_topbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
         ConstraintLayout constraintLayout = findViewById(R.id.mainLayoutSignals);
-        n_2 constraintSet = new n_2();
-        constraintSet.c(constraintLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(constraintLayout);
         ConstraintLayout nativeAdHolderContainer = findViewById(R.id.nativeAdhoder);
         RelativeLayout adViewContainer = findViewById(R.id.adView);
         MaterialCardView card = findViewById(R.id.native_card);
         String which_Ad = remoteConfig.getString("type_ad_format");
         if (which_Ad.equals("format_native")) {
-            constraintSet.d(nativeAdHolderContainer.getId(), card.getId());
-            constraintSet.a(constraintLayout);
+            constraintSet.connect(nativeAdHolderContainer.getId(), ConstraintSet.TOP, card.getId(), ConstraintSet.BOTTOM);
+            constraintSet.applyTo(constraintLayout);
             adViewContainer.setVisibility(View.GONE);
             loadNativeAd(card, 2, 20);
         } else if (which_Ad.equals("format_banner")) {
-            constraintSet.d(nativeAdHolderContainer.getId(), adViewContainer.getId());
-            constraintSet.a(constraintLayout);
+            constraintSet.connect(nativeAdHolderContainer.getId(), ConstraintSet.TOP, adViewContainer.getId(), ConstraintSet.BOTTOM);
+            constraintSet.applyTo(constraintLayout);
             card.setVisibility(View.GONE);
             loadBannerAd(adViewContainer, isAdEnable(20), remoteConfig.getString("type_banner"));
         }

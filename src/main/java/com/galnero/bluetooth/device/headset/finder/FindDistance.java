@@ -26,13 +26,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import x.n_2;
 
 /**
  * Runs Bluetooth discovery for nearby devices. It needs Bluetooth on and the GPS provider enabled.
@@ -65,8 +65,8 @@ public class FindDistance extends BaseAdActivity {
         MaterialToolbar back_topbar = findViewById(R.id.back_top_bar);
         back_topbar.setNavigationOnClickListener(new ActivityClickListener(this, 4));
         ConstraintLayout constraintLayout = findViewById(R.id.mainLayoutFindDistance);
-        n_2 constraintSet = new n_2();
-        constraintSet.c(constraintLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(constraintLayout);
         ConstraintLayout nativeAdHolderContainer = findViewById(R.id.nativeAdhoder);
         RelativeLayout adViewContainer = findViewById(R.id.adView);
         MaterialCardView card = findViewById(2131362179);
@@ -75,14 +75,14 @@ public class FindDistance extends BaseAdActivity {
         // and hides neither container.
         if (which_Ad.equals("format_native")) {
 // Hide AdView
-            constraintSet.d(nativeAdHolderContainer.getId(), card.getId());
-            constraintSet.a(constraintLayout);
+            constraintSet.connect(nativeAdHolderContainer.getId(), ConstraintSet.TOP, card.getId(), ConstraintSet.BOTTOM);
+            constraintSet.applyTo(constraintLayout);
             adViewContainer.setVisibility(View.GONE);
             loadNativeAd(card, 2, 22);
         } else if (which_Ad.equals("format_banner")) {
 // Hide Native Ad
-            constraintSet.d(nativeAdHolderContainer.getId(), adViewContainer.getId());
-            constraintSet.a(constraintLayout);
+            constraintSet.connect(nativeAdHolderContainer.getId(), ConstraintSet.TOP, adViewContainer.getId(), ConstraintSet.BOTTOM);
+            constraintSet.applyTo(constraintLayout);
             card.setVisibility(View.GONE);
             loadBannerAd(adViewContainer, isAdEnable(22), remoteConfig.getString("type_banner"));
         }
