@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.DataBinderMapper: b(view, layoutId) makes the binding for an
+// Stand-in for androidx.databinding.DataBinderMapper: getDataBinder(view, layoutId) makes the binding for an
 // inflated layout it knows (else null); collectDependencies() names the mappers of the libraries.
 package androidx.databinding;
 
@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     public abstract List collectDependencies();
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding: the bound layout's `root`; w() puts the
+// Stand-in for androidx.databinding.ViewDataBinding: the bound layout's `root`; mapBindings() puts the
 // root (slot 0) and the views listed in viewsWithIds (id -> slot) into their slots;
 // requestRebind() runs the bindings at once.
 package androidx.databinding;
@@ -14,7 +14,7 @@ public abstract class ViewDataBinding {
         this.root = root;
     }
 
-    public static void w(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    public static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         int slot = isRoot ? 0 : viewsWithIds.get(view.getId(), -1);
         if (slot >= 0) {
             bindings[slot] = view;
@@ -22,7 +22,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                w(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }

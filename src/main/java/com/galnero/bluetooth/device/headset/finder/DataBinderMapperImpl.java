@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key. Values therefore start at 1, and 0
         // means the layout is not handled here.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Five slots hold the root at 0, the image at 1, the text at 2 and the two
                         // buttons at 3 and 4.
                         Object[] bindings = new Object[5];
-                        ViewDataBinding.w(view, bindings, LayoutDailogBluetoothPermissionBinding.viewsWithIds, true);
+                        ViewDataBinding.mapBindings(view, bindings, LayoutDailogBluetoothPermissionBinding.viewsWithIds, true);
                         Button firstButton = (Button) bindings[3];
                         Button secondButton = (Button) bindings[4];
                         ImageView imageView = (ImageView) bindings[1];
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 2:
                     if ("layout/layout_dailog_location_permission_0".equals(tag)) {
                         Object[] bindings = new Object[5];
-                        ViewDataBinding.w(view, bindings, LayoutDailogLocationPermissionBinding.viewsWithIds, true);
+                        ViewDataBinding.mapBindings(view, bindings, LayoutDailogLocationPermissionBinding.viewsWithIds, true);
                         Button firstButton = (Button) bindings[3];
                         Button secondButton = (Button) bindings[4];
                         ImageView imageView = (ImageView) bindings[1];

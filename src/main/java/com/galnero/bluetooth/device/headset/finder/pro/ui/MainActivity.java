@@ -52,6 +52,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 
 import app.click.ActivityClickListener;
 
@@ -284,7 +285,7 @@ public class MainActivity extends BaseAdActivity
       if (needsRationale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutDailogBluetoothPermissionBinding dialogBinding =
-            (LayoutDailogBluetoothPermissionBinding) androidx.databinding.d_2.v(getLayoutInflater(), 2131558470);
+            (LayoutDailogBluetoothPermissionBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558470, null, false);
 
         View dialogRoot = dialogBinding.root;
         builder.setView(dialogRoot);
@@ -453,7 +454,7 @@ public class MainActivity extends BaseAdActivity
               // Explain the location permission in a dialog
               AlertDialog.Builder builder = new AlertDialog.Builder(this);
               LayoutDailogLocationPermissionBinding dialogBinding =
-                      (LayoutDailogLocationPermissionBinding) androidx.databinding.d_2.v(getLayoutInflater(), 2131558471);
+                      (LayoutDailogLocationPermissionBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558471, null, false);
               builder.setView(dialogBinding.root);
               AlertDialog alertDialog = builder.create();
               // This is variant 1 of PermissionDialogListener. The Bluetooth rationale in onClick
