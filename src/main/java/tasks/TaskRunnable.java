@@ -163,9 +163,9 @@ public final class TaskRunnable implements Runnable {
 
             default: {
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.owner;
-                // Re-posts itself on the next animation frame while a is non-null and
+                // Re-posts itself on the next animation frame while viewDragHelper is non-null and
                 // continueSettling() returns true.
-                if (!(swipeDismissBehavior.a == null || !swipeDismissBehavior.a.continueSettling())) {
+                if (!(swipeDismissBehavior.viewDragHelper == null || !swipeDismissBehavior.viewDragHelper.continueSettling())) {
                     WeakHashMap weakHashMap = ViewHelper.viewMap;
                     ((View) this.subject).postOnAnimation(this);
                     return;

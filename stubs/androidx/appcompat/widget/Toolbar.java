@@ -1,16 +1,21 @@
 // Stand-in for AppCompat's Toolbar: the platform Toolbar (the layouts give its back navigation icon);
-// `a0` is the expanded action view presenter.
+// mExpandedMenuPresenter is the expanded action view presenter (reached by no job), holding the
+// expanded item.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import k.T0_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class Toolbar extends android.widget.Toolbar {
-    public T0_2 a0;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public static class ExpandedActionViewMenuPresenter {
+        public MenuItemImpl mCurrentExpandedItem;
     }
 }

@@ -20,8 +20,9 @@ import com.galnero.bluetooth.device.headset.finder.ScanDevices;
 import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 import com.google.android.gms.internal.measurement.k1_2;
-
-import z2.u_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * Dispatches clicks by kind, and target must be the type that kind casts to. Kinds 0 to 7, except
@@ -41,40 +42,41 @@ public final class ActivityClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.kind) {
             default: {
-                u_2 delegate = (u_2) target;
-                TextView textView = delegate.f;
+                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
+                TextView textView = delegate.editText;
                 if (textView != null) {
                     // The caret end is saved before the toggle and put back after it. A negative
                     // value means there is no selection, so it is not restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView current = delegate.f;
+                    TextView current = delegate.editText;
                     // Toggles between hidden and visible password text
                     if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null);
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
+                        delegate.editText.setSelection(selectionEnd);
                     }
-                    delegate.q();
+                    delegate.refreshIconState();
                 }
                 return;
             }
             case 12: {
-                ((z2.j_2) target).u();
+                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
                 return;
             }
             case 11: {
-                z2.d_2 delegate = (z2.d_2) target;
-                EditText editText = delegate.i;
-                // A null Editable skips the clear, but q() still runs whenever the field exists.
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
+                EditText editText = delegate.editText;
+                // A null Editable skips the clear, but refreshIconState() still runs whenever the
+                // field exists.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    delegate.q();
+                    delegate.refreshIconState();
                 }
                 return;
             }

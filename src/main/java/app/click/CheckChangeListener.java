@@ -37,7 +37,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default:
                 Chip chip = (Chip) this.target;
                 // The change is forwarded only when a listener is set; otherwise it is ignored.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.u;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galnero.bluetooth.device.headset.finder.ConnectedDevices;
@@ -16,10 +18,9 @@ import com.galnero.bluetooth.device.headset.finder.ConnectedDevicesDetails;
 import com.galnero.bluetooth.device.headset.finder.FindDistancedetails;
 import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
 import com.google.android.gms.ads.internal.overlay.zzm;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.util.Set;
-
-import k.T0_2;
 
 /**
  * Click handler keyed by kind. Any kind other than 0 to 7 reaches the last statements, which need
@@ -83,15 +84,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) object;
+                MaterialCalendar picker = (MaterialCalendar) object;
                 // Toggles between modes 1 and 2. Any other mode leaves the picker unchanged.
-                int mode = picker.j0;
+                int mode = picker.calendarSelector;
                 if (mode == 2) {
-                    picker.N(1);
+                    picker.setSelector(1);
                     return;
                 }
                 if (mode != 1) return;
-                picker.N(2);
+                picker.setSelector(2);
                 return;
             }
             case 5: {
@@ -101,12 +102,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ((i.a_2) object).a();
+                ((ActionMode) object).finish();
                 return;
             }
             case 7: {
-                T0_2 presenter = ((Toolbar) object).a0;
-                j.n_2 menuItem = presenter == null ? null : presenter.n;
+                Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) object).mExpandedMenuPresenter;
+                MenuItemImpl menuItem = presenter == null ? null : presenter.mCurrentExpandedItem;
                 // A null presenter or item ends the click without effect.
                 if (menuItem == null) return;
                 menuItem.collapseActionView();

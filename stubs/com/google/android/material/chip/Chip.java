@@ -1,5 +1,5 @@
 // Stand-in for Material's Chip (reached by no job): a CheckBox with its own checked-change
-// listener `u`.
+// listener `onCheckedChangeListenerInternal`.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
-    public CompoundButton.OnCheckedChangeListener u;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,7 +1,7 @@
 // Stand-in for AppCompat's menu item implementation (reached by no job).
-package j;
+package androidx.appcompat.view.menu;
 
-public class n_2 {
+public class MenuItemImpl {
     public boolean collapseActionView() {
         return false;
     }
