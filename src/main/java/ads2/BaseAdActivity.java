@@ -35,6 +35,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnero.bluetooth.device.headset.finder.pro.app.BleApp;
 import com.galnero.bluetooth.device.headset.finder.pro.app.OpenAppAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -267,31 +269,31 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         // i is moved to each ID before its lookup, so the exception below names the first view
         // that is missing.
         int i = 2131361904;
-        MaterialButton materialButton = (MaterialButton) core.ViewFinder.find(vi, 2131361904);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(vi, 2131361904);
         if (materialButton == null) {
         } else {
             i = 2131362095;
-            ImageView nativeAdIcon = (ImageView) core.ViewFinder.find(vi, 2131362095);
+            ImageView nativeAdIcon = (ImageView) ViewBindings.findChildViewById(vi, 2131362095);
             if (nativeAdIcon == null) {
             } else {
                 i = 2131362249;
-                RatingBar nativeAdStars = (RatingBar) core.ViewFinder.find(vi, 2131362249);
+                RatingBar nativeAdStars = (RatingBar) ViewBindings.findChildViewById(vi, 2131362249);
                 if (nativeAdStars == null) {
                 } else {
                     i = 2131362283;
-                    LinearLayout ll = (LinearLayout) core.ViewFinder.find(vi, 2131362283);
+                    LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(vi, 2131362283);
                     if (ll == null) {
                     } else {
                         i = 2131362440;
-                        TextView nativeAdTextAdv = (TextView) core.ViewFinder.find(vi, 2131362440);
+                        TextView nativeAdTextAdv = (TextView) ViewBindings.findChildViewById(vi, 2131362440);
                         if (nativeAdTextAdv == null) {
                         } else {
                             i = 2131362442;
-                            TextView nativeAdTitle = (TextView) core.ViewFinder.find(vi, 2131362442);
+                            TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(vi, 2131362442);
                             if (nativeAdTitle == null) {
                             } else {
                                 i = 2131362443;
-                                TextView nativeAdTopTitle = (TextView) core.ViewFinder.find(vi, 2131362443);
+                                TextView nativeAdTopTitle = (TextView) ViewBindings.findChildViewById(vi, 2131362443);
                                 if (nativeAdTopTitle == null) {
                                 } else {
                                     NativeAdView nativeAdView = (NativeAdView) vi;

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -78,18 +80,18 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                 // Required child views are checked in order; the first missing one is reported.
                 int missingId = 2131362143;
                 View root = LayoutInflater.from(baseAdActivity).inflate(2131558475, null, false);
-                if ((TextView) core.ViewFinder.find(root, 2131361862) != null) {
-                    TextView callToActionView = (MaterialButton) core.ViewFinder.find(root, 2131361904);
+                if ((TextView) ViewBindings.findChildViewById(root, 2131361862) != null) {
+                    TextView callToActionView = (MaterialButton) ViewBindings.findChildViewById(root, 2131361904);
                     if (callToActionView != null) {
-                        MediaView mediaView = (MediaView) core.ViewFinder.find(root, 2131362143);
+                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, 2131362143);
                         if (mediaView != null) {
                             // Set before the check, so it already names this view if the view is
                             // absent.
                             missingId = 2131362283;
-                            if ((LinearLayout) core.ViewFinder.find(root, 2131362283) != null) {
-                                TextView headlineView = (TextView) core.ViewFinder.find(root, 2131362442);
+                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362283) != null) {
+                                TextView headlineView = (TextView) ViewBindings.findChildViewById(root, 2131362442);
                                 if (headlineView != null) {
-                                    TextView bodyView = (TextView) core.ViewFinder.find(root, 2131362443);
+                                    TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131362443);
                                     if (bodyView != null) {
                                         adView = (NativeAdView) root;
                                         // 0 is View.VISIBLE and 8 is View.GONE, here and below.

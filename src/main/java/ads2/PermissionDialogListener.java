@@ -1,10 +1,10 @@
 package ads2;
 
-import perms.PairConfirmListener;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 
@@ -30,7 +30,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 this.dialog.dismiss();
 
                 // 1. Bluetooth Permissions Manually
-                PairConfirmListener.requestPermissions(this.activity, new String[]{
+                ActivityCompat.requestPermissions(this.activity, new String[]{
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_CONNECT
                         },
@@ -45,7 +45,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 this.dialog.dismiss();
 
                 // 2. Location Permissions Manually
-                  PairConfirmListener.requestPermissions(this.activity, new String[]{
+                  ActivityCompat.requestPermissions(this.activity, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 }, 655);

@@ -1,13 +1,11 @@
 package tasks;
 
-import view.ViewHelper;
 
 import android.view.View;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 
@@ -166,7 +164,6 @@ public final class TaskRunnable implements Runnable {
                 // Re-posts itself on the next animation frame while viewDragHelper is non-null and
                 // continueSettling() returns true.
                 if (!(swipeDismissBehavior.viewDragHelper == null || !swipeDismissBehavior.viewDragHelper.continueSettling())) {
-                    WeakHashMap weakHashMap = ViewHelper.viewMap;
                     ((View) this.subject).postOnAnimation(this);
                     return;
                 }

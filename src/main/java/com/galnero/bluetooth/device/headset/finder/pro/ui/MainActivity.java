@@ -1,7 +1,5 @@
 package com.galnero.bluetooth.device.headset.finder.pro.ui;
 
-import perms.PairConfirmListener;
-
 import common.MainThreadExecutor;
 
 import constraints.trackers.TrackerBroadcastReceiver;
@@ -25,8 +23,6 @@ import ads2.SettingsResultHandler;
 
 import databinding.LayoutDailogLocationPermissionBinding;
 import databinding.LayoutDailogBluetoothPermissionBinding;
-
-import core.ViewFinder;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -52,7 +48,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import app.click.ActivityClickListener;
 
@@ -111,39 +109,39 @@ public class MainActivity extends BaseAdActivity
     // missingId always holds the id being looked up, so a failed lookup makes the exception at the
     // end name that view. Each step runs only when every earlier view was found.
     int missingId = 2131361905;
-    AppCompatButton distanceButton = (AppCompatButton) ViewFinder.find(view, 2131361905);
+    AppCompatButton distanceButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361905);
     if (distanceButton != null) {
       missingId = 2131361906;
-      AppCompatButton identifyButton = (AppCompatButton) ViewFinder.find(view, 2131361906);
+      AppCompatButton identifyButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361906);
       if (identifyButton != null) {
         missingId = 2131361907;
-        ImageButton menuButton = (ImageButton) ViewFinder.find(view, 2131361907);
+        ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(view, 2131361907);
         if (menuButton != null) {
           missingId = 2131361912;
-          AppCompatButton connectedButton = (AppCompatButton) ViewFinder.find(view, 2131361912);
+          AppCompatButton connectedButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361912);
           if (connectedButton != null) {
             missingId = 2131361913;
-            AppCompatButton scanButton = (AppCompatButton) ViewFinder.find(view, 2131361913);
+            AppCompatButton scanButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361913);
             if (scanButton != null) {
               missingId = 2131361914;
-              AppCompatButton signalsButton = (AppCompatButton) ViewFinder.find(view, 2131361914);
+              AppCompatButton signalsButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361914);
               if (signalsButton != null) {
                 missingId = 2131361959;
-                if ((ConstraintLayout) ViewFinder.find(view, 2131361959) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361959) != null) {
                   missingId = 2131361961;
-                  if ((MaterialCardView) ViewFinder.find(view, 2131361961) != null) {
+                  if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131361961) != null) {
                     missingId = 2131362053;
-                    if ((Guideline) ViewFinder.find(view, 2131362053) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362053) != null) {
                       missingId = 2131362054;
-                      if ((Guideline) ViewFinder.find(view, 2131362054) != null) {
+                      if ((Guideline) ViewBindings.findChildViewById(view, 2131362054) != null) {
                         missingId = 2131362179;
-                        if ((MaterialCardView) ViewFinder.find(view, 2131362179) != null) {
+                        if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362179) != null) {
                           // The root of this layout must be a ConstraintLayout, because it is cast
                           // without a check.
                           ConstraintLayout layout = (ConstraintLayout) view;
                           // This is the last required view. Its id goes into missingId only after
                           // the lookup fails, just below.
-                          if ((TextView) ViewFinder.find(view, 2131362351) != null) {
+                          if ((TextView) ViewBindings.findChildViewById(view, 2131362351) != null) {
                             MainScreenBinding mainBinding = new MainScreenBinding();
                             mainBinding.distanceButton = distanceButton;
                             mainBinding.identifyButton = identifyButton;
@@ -218,12 +216,12 @@ public class MainActivity extends BaseAdActivity
         getLayoutInflater().inflate(2131558472, null, false);
     // Same lookup pattern as onCreate: missingId names the first view that isn't found.
     int missingId = 2131361903;
-    Button btnOkBluetooth = (Button) ViewFinder.find(dialogView, 2131361903);
+    Button btnOkBluetooth = (Button) ViewBindings.findChildViewById(dialogView, 2131361903);
     if (btnOkBluetooth != null) {
       missingId = 2131362094;
-      if ((ImageView) ViewFinder.find(dialogView, 2131362094) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(dialogView, 2131362094) != null) {
         missingId = 2131362441;
-        if ((TextView) ViewFinder.find(dialogView, 2131362441) != null) {
+        if ((TextView) ViewBindings.findChildViewById(dialogView, 2131362441) != null) {
           builder.setView((LinearLayout) dialogView);
 
           AlertDialog alertDialog = builder.create();
@@ -278,8 +276,8 @@ public class MainActivity extends BaseAdActivity
     // Check if the required permissions are granted
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       final boolean needsRationale =
-          PairConfirmListener.shouldShowRationale(this, "android.permission.BLUETOOTH_CONNECT")
-              || PairConfirmListener.shouldShowRationale(this, "android.permission.BLUETOOTH_SCAN");
+          ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.BLUETOOTH_CONNECT")
+              || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.BLUETOOTH_SCAN");
       // A rationale dialog is shown instead of the system request, and this click ends here either
       // way.
       if (needsRationale) {
@@ -296,11 +294,11 @@ public class MainActivity extends BaseAdActivity
         alertDialog.getWindow().setBackgroundDrawableResource(2131230951);
         alertDialog.show();
         return;
-      } else if (PairConfirmListener.checkPermission(this, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED
-          || PairConfirmListener.checkPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+      } else if (ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED
+          || ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
         // Request code 855 is matched in onRequestPermissionsResult, which replays pendingButton
         // when the first result is granted.
-        PairConfirmListener.requestPermissions(
+        ActivityCompat.requestPermissions(
                 this,
                 new String[] {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"},
                 855);
@@ -361,9 +359,9 @@ public class MainActivity extends BaseAdActivity
       // not null here.
       if (bluetoothAdapter.isEnabled()) {
           // Either fine or coarse location is enough to proceed.
-          if (PairConfirmListener.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") ==
+          if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") ==
                   PackageManager.PERMISSION_GRANTED
-                  || PairConfirmListener.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") ==
+                  || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") ==
                   PackageManager.PERMISSION_GRANTED) {
 
               // Only the GPS provider counts. Network location alone still leads to the settings

@@ -1,15 +1,15 @@
 // Stand-in for the AndroidX ActivityCompat/ContextCompat permission helpers.
-package perms;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class PairConfirmListener {
-    public static int checkPermission(Context context, String permission) {
+public final class ActivityCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
-    public static boolean shouldShowRationale(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 
