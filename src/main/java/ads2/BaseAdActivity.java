@@ -209,7 +209,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         String rm = remoteConfig.getString("json_ads");
         try {
             JSONObject j1 = new JSONObject(rm);
-            String caseName = k0.a_2.f(i);
+            String caseName = AdPlacement.jsonKey(i);
             return j1.getBoolean(caseName);
         } catch (JSONException e2) {
             FirebaseApp app = FirebaseApp.getInstance();

@@ -13,13 +13,13 @@ import com.galnero.bluetooth.device.headset.finder.BTSignalsActivity;
 import com.galnero.bluetooth.device.headset.finder.BTSignalsDetails;
 import com.galnero.bluetooth.device.headset.finder.ConnectedDevices;
 import com.galnero.bluetooth.device.headset.finder.ConnectedDevicesDetails;
+import com.galnero.bluetooth.device.headset.finder.ExitDialog;
 import com.galnero.bluetooth.device.headset.finder.FindDistance;
 import com.galnero.bluetooth.device.headset.finder.FindDistancedetails;
 import com.galnero.bluetooth.device.headset.finder.IdentifiedDevices;
 import com.galnero.bluetooth.device.headset.finder.ScanDevices;
 import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
@@ -104,7 +104,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 editor.putString("name", "BTapp");
                 editor.putInt("idName", 8);
                 editor.apply();
-                k1_2.p(conditionsPage);
+                ExitDialog.show(conditionsPage);
                 return;
             }
             case 7: {

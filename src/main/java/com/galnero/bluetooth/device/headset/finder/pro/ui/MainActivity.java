@@ -57,11 +57,11 @@ import app.click.ActivityClickListener;
 import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
 import com.galnero.bluetooth.device.headset.finder.BTSignalsActivity;
 import com.galnero.bluetooth.device.headset.finder.ConnectedDevices;
+import com.galnero.bluetooth.device.headset.finder.ExitDialog;
 import com.galnero.bluetooth.device.headset.finder.FindDistance;
 import com.galnero.bluetooth.device.headset.finder.IdentifiedDevices;
 import com.galnero.bluetooth.device.headset.finder.ScanDevices;
 import com.galnero.bluetooth.device.headset.finder.TermsandConditionspage;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseAdActivity
 
   @Override
   public final void onBackPressed() {
-    k1_2.p(this);
+    ExitDialog.show(this);
   }
 
   @Override

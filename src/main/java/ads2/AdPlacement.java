@@ -1,12 +1,12 @@
-package k0;
+package ads2;
 
 /**
  * Names the json_ads key of each ad placement. 10 to 12 are interstitials, the others native cards
  * (20 and 22 also gate the banner of the signals and distance screens). Other numbers have no key.
  */
-public final class a_2 {
+public final class AdPlacement {
 
-    public static String f(int placement) {
+    public static String jsonKey(int placement) {
         switch (placement) {
             case 10:
                 return "interstitial_main";

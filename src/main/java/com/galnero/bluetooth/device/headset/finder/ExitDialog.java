@@ -1,8 +1,10 @@
-package com.google.android.gms.internal.measurement;
+package com.galnero.bluetooth.device.headset.finder;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,14 +14,13 @@ import app.click.ScanButtonClickListener;
 /**
  * The app's exit dialog, shown on Main's back and on the terms page's toolbar back.
  */
-public final class k1_2 {
+public final class ExitDialog {
     // OK closes the app, cancel only dismisses the dialog.
-    public static void p(Activity activity) {
+    public static void show(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Colour 0 makes the window background transparent.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131558450);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(2131362444)).setText("Exit");
         ((TextView) dialog.findViewById(2131362389)).setText("Do you want to close the app?");
         ((Button) dialog.findViewById(2131361901)).setOnClickListener(new DialogDismissListener(dialog, 1));
