@@ -52,7 +52,7 @@ public final class ForwardingListener implements CompletionListener, OnSuccessLi
         switch (this.type) {
             case 0:
                 // cancel() throws for every type, so this listener must not be passed to
-                // TaskStopCallback, whose h() calls cancel().
+                // TaskStopCallback, whose onStop() calls cancel().
                 throw new UnsupportedOperationException();
             default:
                 throw new UnsupportedOperationException();

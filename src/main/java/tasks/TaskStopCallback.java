@@ -1,33 +1,32 @@
 package tasks;
 
-import common.LifecycleHost;
-import common.LifecycleHostImpl;
-
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.api.internal.LifecycleFragmentImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Holds weak references to listeners registered with addListener, and cancels them all when h()
- * runs.
+ * Holds weak references to listeners registered with addListener, and cancels them all when
+ * onStop() runs.
  */
 public final class TaskStopCallback extends LifecycleCallback {
     public final ArrayList pendingListeners = new ArrayList();
 
-    public TaskStopCallback(LifecycleHost fragment) {
+    public TaskStopCallback(LifecycleFragment fragment) {
         super(fragment);
         // Registering under a fixed tag lets getOrCreate find this instance again.
         fragment.addCallback("TaskOnStopCallback", this);
     }
 
     public static TaskStopCallback getOrCreate(MainActivity activity) {
-        LifecycleHost fragment = LifecycleCallback.getFragment(activity);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
         // Lookup and creation share the host's lock, so two callers cannot create two instances.
         synchronized (fragment) {
-            TaskStopCallback taskStopCallback = (TaskStopCallback) ((LifecycleHostImpl) fragment).getCallbackOrNull(TaskStopCallback.class, "TaskOnStopCallback");
+            TaskStopCallback taskStopCallback = (TaskStopCallback) ((LifecycleFragmentImpl) fragment).getCallbackOrNull(TaskStopCallback.class, "TaskOnStopCallback");
             if (taskStopCallback == null) {
                 // The constructor registers itself, so returning the new instance is enough.
                 return new TaskStopCallback(fragment);
@@ -38,7 +37,7 @@ public final class TaskStopCallback extends LifecycleCallback {
 
     // Cancels every listener still registered, then forgets them.
     @Override
-    public final void h() {
+    public final void onStop() {
         synchronized (this.pendingListeners) {
             Iterator it = this.pendingListeners.iterator();
             while (it.hasNext()) {
@@ -54,7 +53,7 @@ public final class TaskStopCallback extends LifecycleCallback {
 
     public final void addListener(CompletionListener listener) {
         synchronized (this.pendingListeners) {
-            // Weak references let collected listeners drop out; h() skips those.
+            // Weak references let collected listeners drop out; onStop() skips those.
             this.pendingListeners.add(new WeakReference(listener));
         }
     }

@@ -1,34 +1,32 @@
 // Stand-in for Play services' lifecycle fragment: one per activity, it watches that activity through
-// the application's lifecycle callbacks, calls h() on its callbacks when the activity stops and
+// the application's lifecycle callbacks, calls onStop() on its callbacks when the activity stops and
 // forgets the activity when it is destroyed.
-package common;
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LifecycleHostImpl implements LifecycleHost, Application.ActivityLifecycleCallbacks {
-    public static final Map<Activity, LifecycleHostImpl> HOSTS = new HashMap<>();
+public final class LifecycleFragmentImpl implements LifecycleFragment, Application.ActivityLifecycleCallbacks {
+    public static final Map<Activity, LifecycleFragmentImpl> HOSTS = new HashMap<>();
 
     public final Activity activity;
     public final Map<String, LifecycleCallback> callbacks = new HashMap<>();
 
-    public LifecycleHostImpl(Activity activity) {
+    public LifecycleFragmentImpl(Activity activity) {
         this.activity = activity;
         activity.getApplication().registerActivityLifecycleCallbacks(this);
     }
 
-    public static LifecycleHostImpl forActivity(Activity activity) {
+    public static LifecycleFragmentImpl forActivity(Activity activity) {
         synchronized (HOSTS) {
-            LifecycleHostImpl host = HOSTS.get(activity);
+            LifecycleFragmentImpl host = HOSTS.get(activity);
             if (host == null) {
-                host = new LifecycleHostImpl(activity);
+                host = new LifecycleFragmentImpl(activity);
                 HOSTS.put(activity, host);
             }
             return host;
@@ -54,7 +52,7 @@ public final class LifecycleHostImpl implements LifecycleHost, Application.Activ
             current = new ArrayList<>(callbacks.values());
         }
         for (LifecycleCallback callback : current) {
-            callback.h();
+            callback.onStop();
         }
     }
 

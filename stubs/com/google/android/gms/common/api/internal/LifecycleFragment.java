@@ -1,8 +1,6 @@
 // Stand-in for Play services' lifecycle fragment interface: keeps callbacks under a tag.
-package common;
+package com.google.android.gms.common.api.internal;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-
-public interface LifecycleHost {
+public interface LifecycleFragment {
     void addCallback(String tag, LifecycleCallback callback);
 }
