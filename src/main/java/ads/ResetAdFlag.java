@@ -1,7 +1,6 @@
 package ads;
 
 import com.galnero.bluetooth.device.headset.finder.pro.app.OpenAppAd;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * Id 0 clears the static flag that FullScreenAdCallback sets when an app-open ad is shown.
@@ -21,8 +20,7 @@ public final class ResetAdFlag implements Runnable {
                 OpenAppAd.isAdShowing = false;
                 return;
             default:
-                // Only touches the receiver's static field; nothing else happens here.
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
+                // Any other id does nothing.
                 return;
         }
     }

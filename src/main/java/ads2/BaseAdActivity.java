@@ -116,7 +116,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         this.loadingDialog = loadingDialog;
 
 
-        // B. Apply Window Settings
         Window window = loadingDialog.getWindow();
         // The dialog fills the window, and with cancel turned off below, the user cannot touch or
         // back out while an interstitial loads. proceedAfterAd is what dismisses it.
@@ -125,7 +124,6 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
 
-        // C. Standard Dialog Behavior
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
 

@@ -3,9 +3,6 @@ package ads2;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
-
-// --- Dismiss Dialog Listener ---
 public final class DismissDialogListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int action;
@@ -21,22 +18,14 @@ public final class DismissDialogListener implements View.OnClickListener {
         // does not change the outcome.
         switch (action) {
             case 0: {
-                int i = MainActivity.STATE_UNSET;
-
                 this.dialog.dismiss();
                 break;
             }
             case 1: {
-
-                int i1 = MainActivity.STATE_UNSET;
-
                 this.dialog.dismiss();
                 break;
             }
             default: {
-
-                int i2 = MainActivity.STATE_UNSET;
-
                 this.dialog.dismiss();
                 break;
             }

@@ -10,9 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.galnero.bluetooth.device.headset.finder.pro.ui.MainActivity;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.location.LocationSettingsResponse;
 
-// --- Settings Result Handler ---
 public final class SettingsResultHandler implements tasks.OnSuccessListener, tasks.OnFailureListener, ActivityResultCallback {
     public final MainActivity activity;
 
@@ -23,39 +21,24 @@ public final class SettingsResultHandler implements tasks.OnSuccessListener, tas
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int state = MainActivity.STATE_UNSET;
-
-        MainActivity activity1 = activity;
-
-
         // Only RESULT_OK retries. A cancelled result leaves pendingButton unclicked.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
-            if (activity1.pendingButton != null) {
-                activity1.pendingButton.performClick(); // Retrigger the button click
+            if (activity.pendingButton != null) {
+                activity.pendingButton.performClick(); // Retrigger the button click
             }
         }
     }
 
     @Override
     public void onSuccess(Object result) {
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) result;
-        int state = MainActivity.STATE_UNSET;
-
-        MainActivity activity1 = activity;
-
-
         // The settings already match, so the pending button's action is rerun directly.
-        if (activity1.pendingButton != null) {
-            activity1.pendingButton.performClick();
+        if (activity.pendingButton != null) {
+            activity.pendingButton.performClick();
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        int state = MainActivity.STATE_UNSET;
-
-        Activity activity1 = activity;
-
         // Only this exception type with a non-null PendingIntent leads to the resolution screen,
         // under request code 431. Other failures, and a failed send, are dropped with no callback.
         if (e instanceof ResolvableApiException) {
@@ -65,7 +48,7 @@ public final class SettingsResultHandler implements tasks.OnSuccessListener, tas
 
                 if (hasIntent) {
                     Preconditions.checkNotNull(pendingIntent);
-                    activity1.startIntentSenderForResult(pendingIntent.getIntentSender(), 431, null, 0, 0, 0);
+                    activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 431, null, 0, 0, 0);
                 }
             } catch (IntentSender.SendIntentException ex) {
             }

@@ -4,7 +4,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-// --- Main Screen Binding ---
 // The six buttons of activity_main, filled in by MainActivity.onCreate after each lookup.
 public final class MainScreenBinding {
     public AppCompatButton distanceButton;

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -85,7 +84,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 throw null;
             }
             case 9: {
-                int defaultFlag = MainActivity.STATE_UNSET;
                 MainActivity activity = (MainActivity) target;
                 // The popup is anchored to the clicked view, and the activity itself receives item
                 // clicks.
@@ -96,7 +94,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int defaultMode = TermsandConditionspage.defaultMode;
                 TermsandConditionspage conditionsPage = (TermsandConditionspage) target;
                 // This path saves without any variant check and stores idName 8, not the 4 written
                 // by the onboarding continue button.
@@ -108,27 +105,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Handler handler = ScanDevices.uiHandler;
                 ((ScanDevices) target).onBackPressed();
                 return;
             }
             case 6: {
-                int defaultFlag = IdentifiedDevices.DEFAULT_FLAG;
                 ((IdentifiedDevices) target).onBackPressed();
                 return;
             }
             case 5: {
-                int defaultFlag = FindDistancedetails.DEFAULT_FLAG;
                 ((FindDistancedetails) target).onBackPressed();
                 return;
             }
             case 4: {
-                int defaultFlag = FindDistance.DEFAULT_FLAG;
                 ((FindDistance) target).onBackPressed();
                 return;
             }
             case 3: {
-                int defaultFlag = ConnectedDevicesDetails.DEFAULT_FLAG;
                 ((ConnectedDevicesDetails) target).onBackPressed();
                 return;
             }
@@ -138,14 +130,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultFlag = BTSignalsDetails.DEFAULT_FLAG;
                 ((BTSignalsDetails) target).onBackPressed();
                 return;
             }
             // Kind 0 falls through to the BTSignalsActivity back action below.
             case 0: 
         }
-        int defaultFlag = BTSignalsActivity.DEFAULT_FLAG;
         ((BTSignalsActivity) target).onBackPressed();
     }
 }

@@ -92,7 +92,6 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 return;
             }
             case 2: {
-                int defaultFlag = FindDistance.DEFAULT_FLAG;
                 FindDistance findDistance = (FindDistance) owner;
                 Intent intent;
                 try {

@@ -33,7 +33,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
         AppCompatActivity activity = this.target;
         switch (this.kind) {
             default: {
-                int defaultMode = TermsandConditionspage.defaultMode;
                 TermsandConditionspage conditionsPage = (TermsandConditionspage) activity;
                 // Variant 4 skips saving; any other variant stores name and idName 4 in
                 // MyPrefsFile (mode 0, MODE_PRIVATE) before leaving.
@@ -72,7 +71,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
             // Kind 0 falls through to the skip path below.
             case 0: 
         }
-        int startIndex = AppGuidActivity.START_INDEX;
         AppGuidActivity appGuidActivity = (AppGuidActivity) activity;
         if (variant != 4) {
             appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(67108864));

@@ -14,7 +14,6 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
     // Updates the dots and the button labels for the given page.
     @Override
     public final void onPageSelected(int position) {
-        int startIndex = AppGuidActivity.START_INDEX;
         AppGuidActivity appGuidActivity = this.activity;
         appGuidActivity.addDots(position);
         // The last page swaps the next label and hides skip with visibility 8 (GONE). Every other

@@ -39,7 +39,6 @@ import java.util.ArrayList;
  */
 @SuppressLint("MissingPermission")
 public class BTSignalsActivity extends BaseAdActivity {
-    public static final int DEFAULT_FLAG = 0;
     public BluetoothAdapter bluetoothAdapter;
     /**
      * Scratch fields the receiver writes for each broadcast: name, address, percent and the

@@ -27,7 +27,6 @@ import com.google.android.material.card.MaterialCardView;
  */
 @SuppressLint("MissingPermission")
 public class BTSignalsDetails extends BaseAdActivity {
-    public static final int DEFAULT_FLAG = 0;
     public TextView distanceText;
     public BluetoothAdapter bluetoothAdapter;
     public BluetoothDevice device;

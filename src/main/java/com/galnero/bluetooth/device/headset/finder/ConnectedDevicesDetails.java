@@ -31,7 +31,6 @@ import com.google.android.material.card.MaterialCardView;
  */
 @SuppressLint("MissingPermission")
 public class ConnectedDevicesDetails extends BaseAdActivity {
-    public static final int DEFAULT_FLAG = 0;
     public ImageView iconView;
     public TextView typeView, statusView, nameView, addressView;
 

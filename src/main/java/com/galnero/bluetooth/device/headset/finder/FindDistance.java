@@ -39,7 +39,6 @@ import java.util.ArrayList;
  */
 @SuppressLint("MissingPermission")
 public class FindDistance extends BaseAdActivity {
-    public static final int DEFAULT_FLAG = 0;
     public BluetoothAdapter bluetoothAdapter;
     public String deviceName;
     public String deviceAddress;

@@ -32,7 +32,6 @@ import com.google.android.material.card.MaterialCardView;
  */
 @SuppressLint("MissingPermission")
 public class FindDistancedetails extends BaseAdActivity {
-    public static final int DEFAULT_FLAG = 0;
     public TextView typeView;
     public TextView statusView;
     public TextView nameView;

@@ -28,8 +28,6 @@ import java.util.Set;
  */
 @SuppressLint("MissingPermission")
 public class IdentifiedDevices extends BaseAdActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public String deviceName;
     public String deviceAddress;
     public ArrayList devices;

@@ -19,8 +19,6 @@ import com.google.android.material.appbar.MaterialToolbar;
  * opens MainActivity.
  */
 public class TermsandConditionspage extends AppCompatActivity {
-    public static final int defaultMode = 0;
-
     public Button acceptButton;
 
     @Override

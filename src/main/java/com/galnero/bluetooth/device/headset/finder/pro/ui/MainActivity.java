@@ -78,7 +78,6 @@ public class MainActivity extends BaseAdActivity
     implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
 
   public final TrackerBroadcastReceiver bluetoothStateReceiver = new TrackerBroadcastReceiver(this, 7);
-  public static final int STATE_UNSET = 0;
 
   public LocationManager locationManager;
   public MainScreenBinding binding;
