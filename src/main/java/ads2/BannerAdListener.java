@@ -13,25 +13,25 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class BannerAdListener extends AdListener {
     public final BaseAdActivity activity;
-    public final String adUnitId;
+    public final String bannerType;
     public final boolean enabled;
     public final RelativeLayout layout;
 
-    public BannerAdListener(BaseAdActivity baseAdActivity, RelativeLayout relativeLayout, boolean z5, String str) {
+    public BannerAdListener(BaseAdActivity baseAdActivity, RelativeLayout relativeLayout, boolean enabled, String bannerType) {
         this.activity = baseAdActivity;
         this.layout = relativeLayout;
-        this.enabled = z5;
-        this.adUnitId = str;
+        this.enabled = enabled;
+        this.bannerType = bannerType;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         BaseAdActivity baseAdActivity = this.activity;
-        int i10 = baseAdActivity.bannerIndex + 1;
-        baseAdActivity.bannerIndex = i10;
-        if (i10 < baseAdActivity.bannerAdUnitIds.size()) {
-            this.activity.loadBannerAd(this.layout, this.enabled, this.adUnitId);
+        int nextIndex = baseAdActivity.bannerIndex + 1;
+        baseAdActivity.bannerIndex = nextIndex;
+        if (nextIndex < baseAdActivity.bannerAdUnitIds.size()) {
+            this.activity.loadBannerAd(this.layout, this.enabled, this.bannerType);
         }
     }
 

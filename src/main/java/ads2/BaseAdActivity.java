@@ -203,13 +203,13 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * non-boolean value or malformed JSON lands in the catch. It is recorded as a non-fatal and
      * the placement counts as disabled.
      */
-    public final boolean isAdEnable(int i) {
-        String rm = remoteConfig.getString("json_ads");
+    public final boolean isAdEnable(int placement) {
+        String adsJson = remoteConfig.getString("json_ads");
         try {
-            JSONObject j1 = new JSONObject(rm);
-            String caseName = AdPlacement.jsonKey(i);
-            return j1.getBoolean(caseName);
-        } catch (JSONException e2) {
+            JSONObject adFlags = new JSONObject(adsJson);
+            String caseName = AdPlacement.jsonKey(placement);
+            return adFlags.getBoolean(caseName);
+        } catch (JSONException e) {
             FirebaseApp app = FirebaseApp.getInstance();
             app.checkNotDeleted();
             FirebaseCrashlytics crashlytics = app.componentRuntime.get(FirebaseCrashlytics.class);
@@ -220,10 +220,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             CrashlyticsController controller = crashlytics.core.controller;
             Thread thread = Thread.currentThread();
             long timestamp = System.currentTimeMillis();
-            NonFatalRecordTask recordTask = new NonFatalRecordTask(controller, timestamp, e2, thread);
+            NonFatalRecordTask recordTask = new NonFatalRecordTask(controller, timestamp, e, thread);
             CrashlyticsBackgroundWorker worker = controller.backgroundWorker;
             worker.submit(recordTask);
-            e2.printStackTrace();
+            e.printStackTrace();
             return false;
         }
     }
@@ -351,34 +351,34 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(vi.getResources().getResourceName(i)));
     }
 
-    public final void loadBannerAd(RelativeLayout adContainer, boolean z, String s1) {
-        if (z) {
+    public final void loadBannerAd(RelativeLayout adContainer, boolean enabled, String bannerType) {
+        if (enabled) {
             if (this.isAdEnable) {
                 adContainer.setVisibility(View.VISIBLE);
-                int n = this.bannerAdUnitIds.get(this.bannerIndex);
-                AdRequest build;
-                // s1 must be non-null. Only the exact value banner_type_collapse adds the
+                int adUnitId = this.bannerAdUnitIds.get(this.bannerIndex);
+                AdRequest adRequest;
+                // bannerType must be non-null. Only the exact value banner_type_collapse adds the
                 // collapsible bottom extra.
-                if (s1.equals("banner_type_collapse")) {
+                if (bannerType.equals("banner_type_collapse")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "bottom");
-                    build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+                    adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
                 } else {
-                    build = new AdRequest.Builder().build();
+                    adRequest = new AdRequest.Builder().build();
                 }
                 adView = new AdView(this);
-                adView.setAdUnitId(getString(n));
+                adView.setAdUnitId(getString(adUnitId));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 display.getMetrics(displayMetrics);
                 // The adaptive size wants the width in dp. For example, 1080 px at density 2.75
                 // gives 392.7, which is truncated to 392.
-                float f = displayMetrics.widthPixels / displayMetrics.density;
+                float widthDp = displayMetrics.widthPixels / displayMetrics.density;
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize
-                        (this, (int) (f));
+                        (this, (int) widthDp);
                 adView.setAdSize(adSize);
-                adView.loadAd(build);
-                adView.setAdListener(new BannerAdListener(this, adContainer, z, s1));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new BannerAdListener(this, adContainer, enabled, bannerType));
             } else {
                 adContainer.setVisibility(View.GONE);
             }
@@ -387,22 +387,22 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         }
     }
 
-    public final void loadNativeAd(MaterialCardView materialCardView, int i, int i2) {
+    public final void loadNativeAd(MaterialCardView materialCardView, int layoutType, int placement) {
         // The ad loads only when both the remote per-placement flag and this activity's flag are
         // on. Otherwise the card is hidden.
-        if (isAdEnable(i2) && this.isAdEnable) {
-            int m = this.nativeAdUnitIds.get(this.nativeIndex);
+        if (isAdEnable(placement) && this.isAdEnable) {
+            int adUnitId = this.nativeAdUnitIds.get(this.nativeIndex);
             materialCardView.setVisibility(View.VISIBLE);
-            AdLoader build = new AdLoader.Builder(this, getResources().getString(m))
-                    .forNativeAd(new NativeAdPopulator(this, i, materialCardView))
-                    .withAdListener(new NativeAdListener(this, materialCardView, i, i2))
+            AdLoader adLoader = new AdLoader.Builder(this, getResources().getString(adUnitId))
+                    .forNativeAd(new NativeAdPopulator(this, layoutType, materialCardView))
+                    .withAdListener(new NativeAdListener(this, materialCardView, layoutType, placement))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
                             .setAdChoicesPlacement(1)
                             .setRequestCustomMuteThisAd(true)
                             .build())
                     .build();
             AdRequest adRequest = new AdRequest.Builder().build();
-            build.loadAd(adRequest);
+            adLoader.loadAd(adRequest);
         } else {
             materialCardView.setVisibility(View.GONE);
         }
@@ -414,13 +414,13 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * adTimeoutMillis have passed since lastAdShownTime. With a 30000 ms timeout and a last ad 20
      * s ago, it proceeds straight on.
      */
-    public final void showInterstitialOrProceed(int i) {
-        if (isAdEnable(i)) {
+    public final void showInterstitialOrProceed(int placement) {
+        if (isAdEnable(placement)) {
             long currentTime = System.currentTimeMillis();
-            long lastAdShownTime = (currentTime - BleApp.lastAdShownTime);
+            long sinceLastAd = currentTime - BleApp.lastAdShownTime;
             // Set whenever the placement is enabled, even when the timing check then skips the ad.
             OpenAppAd.isAdShowing = true;
-            if (lastAdShownTime >= ((BleApp.adTimeoutMillis)) && this.isAdEnable) {
+            if (sinceLastAd >= BleApp.adTimeoutMillis && this.isAdEnable) {
                 if (this.loadingDialog != null) {
                     this.loadingDialog.show();
                 }
@@ -435,7 +435,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
 
     public final void showInterstitialAd() {
-        int m = this.interstitialAdUnitIds.get(this.interstitialIndex);
+        int adUnitId = this.interstitialAdUnitIds.get(this.interstitialIndex);
         // With an ad already loaded, the dialog is dismissed and the next step (start or finish)
         // is triggered before show. The ad then appears over that transition.
         if (this.interstitialAd != null) {
@@ -452,7 +452,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
             InterstitialAd.load(this,
                                 getString(
-                                        m)
+                                        adUnitId)
                     , adRequest,
                     new InterstitialLoadCallback(this));
         }

@@ -29,9 +29,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         baseAdActivity.interstitialAd = null;
         baseAdActivity.interstitialLoading = false;
         Log.d("AdsActivity", "AdmobInterstitial, onAdFailedToLoad: ");
-        int i10 = baseAdActivity.interstitialIndex + 1;
-        baseAdActivity.interstitialIndex = i10;
-        if (i10 < baseAdActivity.interstitialAdUnitIds.size()) {
+        int nextIndex = baseAdActivity.interstitialIndex + 1;
+        baseAdActivity.interstitialIndex = nextIndex;
+        if (nextIndex < baseAdActivity.interstitialAdUnitIds.size()) {
             // The delay is the new index in seconds. After the first failure the next id is tried
             // after 1000 ms, after the second after 2000 ms.
             long millis = TimeUnit.SECONDS.toMillis(baseAdActivity.interstitialIndex);

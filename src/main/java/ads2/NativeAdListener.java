@@ -12,24 +12,24 @@ import com.google.android.material.card.MaterialCardView;
 public final class NativeAdListener extends AdListener {
     public final BaseAdActivity activity;
     public final MaterialCardView card;
-    public final int position;
-    public final int styleId;
+    public final int layoutType;
+    public final int placement;
 
-    public NativeAdListener(BaseAdActivity baseAdActivity, MaterialCardView materialCardView, int i10, int i11) {
+    public NativeAdListener(BaseAdActivity baseAdActivity, MaterialCardView materialCardView, int layoutType, int placement) {
         this.activity = baseAdActivity;
         this.card = materialCardView;
-        this.position = i10;
-        this.styleId = i11;
+        this.layoutType = layoutType;
+        this.placement = placement;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         BaseAdActivity baseAdActivity = this.activity;
-        int i10 = baseAdActivity.nativeIndex + 1;
-        baseAdActivity.nativeIndex = i10;
-        if (i10 < baseAdActivity.nativeAdUnitIds.size()) {
-            this.activity.loadNativeAd(this.card, this.position, this.styleId);
+        int nextIndex = baseAdActivity.nativeIndex + 1;
+        baseAdActivity.nativeIndex = nextIndex;
+        if (nextIndex < baseAdActivity.nativeAdUnitIds.size()) {
+            this.activity.loadNativeAd(this.card, this.layoutType, this.placement);
         }
     }
 

@@ -32,17 +32,17 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
     public final int layoutType;
     public final Object container;
 
-    public NativeAdPopulator(BaseAdActivity baseAdActivity, int i10, MaterialCardView materialCardView) {
+    public NativeAdPopulator(BaseAdActivity baseAdActivity, int layoutType, MaterialCardView materialCardView) {
         this.host = baseAdActivity;
-        this.layoutType = i10;
+        this.layoutType = layoutType;
         this.container = materialCardView;
     }
 
     @Override // callbacks.RetryAction
     public Object loadNext() {
         // Asks for the next attempt number, e.g. 2 becomes 3.
-        int i10 = this.layoutType + 1;
-        ((PairingController) this.host).pairingRequester.requestPairing((PairConfirmListener) this.container, i10, false);
+        int nextAttempt = this.layoutType + 1;
+        ((PairingController) this.host).pairingRequester.requestPairing((PairConfirmListener) this.container, nextAttempt, false);
         return null;
     }
 
@@ -55,9 +55,9 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         // nothing is shown, so no native ad stays held by a closing screen.
         if (baseAdActivity.isDestroyed() || baseAdActivity.isFinishing() || baseAdActivity.isChangingConfigurations()) {
             nativeAd.destroy();
-            NativeAd nativeAd2 = baseAdActivity.nativeAd;
-            if (nativeAd2 != null) {
-                nativeAd2.destroy();
+            NativeAd previousAd = baseAdActivity.nativeAd;
+            if (previousAd != null) {
+                previousAd.destroy();
                 return;
             }
             return;
@@ -66,17 +66,16 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         // ad id.
         baseAdActivity.nativeIndex = 0;
         // The previous ad is destroyed before it is replaced, so only one is held at a time.
-        NativeAd nativeAd3 = baseAdActivity.nativeAd;
-        if (nativeAd3 != null) {
-            nativeAd3.destroy();
+        NativeAd previousAd = baseAdActivity.nativeAd;
+        if (previousAd != null) {
+            previousAd.destroy();
         }
         baseAdActivity.nativeAd = nativeAd;
-        int i10 = this.layoutType;
         NativeAdView adView;
         populated: {
             // Type 1 inflates a fixed layout and checks each required child. Type 3 binds a second
             // layout by hand. Type 2 and any other value use the activity's own inflater.
-            if (i10 == 1) {
+            if (layoutType == 1) {
                 // Required child views are checked in order; the first missing one is reported.
                 int missingId = 2131362143;
                 View root = LayoutInflater.from(baseAdActivity).inflate(2131558475, null, false);
@@ -146,8 +145,8 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                 String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            if (i10 != 2) {
-                if (i10 != 3) {
+            if (layoutType != 2) {
+                if (layoutType != 3) {
                     adView = baseAdActivity.inflateNativeAdView(nativeAd);
                 } else {
                     // Views here are looked up without null checks, so this layout must contain
@@ -226,9 +225,9 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
      * Pairing constructor: container is the pair listener and layoutType is the current attempt
      * number that loadNext increments.
      */
-    public NativeAdPopulator(PairingController pairingController, PairConfirmListener pairConfirmListener, int i10) {
+    public NativeAdPopulator(PairingController pairingController, PairConfirmListener pairConfirmListener, int attempt) {
         this.host = pairingController;
         this.container = pairConfirmListener;
-        this.layoutType = i10;
+        this.layoutType = attempt;
     }
 }

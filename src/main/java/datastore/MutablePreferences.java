@@ -17,13 +17,13 @@ public final class MutablePreferences {
     public final LinkedHashMap map;
     public final AtomicBoolean locked;
 
-    public MutablePreferences(LinkedHashMap map, boolean z5) {
+    public MutablePreferences(LinkedHashMap map, boolean locked) {
         this.map = map;
-        this.locked = new AtomicBoolean(z5);
+        this.locked = new AtomicBoolean(locked);
     }
 
-    public MutablePreferences(boolean z5) {
-        this(new LinkedHashMap(), z5);
+    public MutablePreferences(boolean locked) {
+        this(new LinkedHashMap(), locked);
     }
 
     public final Object get(PreferenceKey preferenceKey) {

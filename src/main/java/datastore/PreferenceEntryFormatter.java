@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 public final class PreferenceEntryFormatter extends Lambda implements Function1 {
     public static final PreferenceEntryFormatter INSTANCE = new PreferenceEntryFormatter(1);
 
-    public PreferenceEntryFormatter(int i5) {
-        super(i5);
+    public PreferenceEntryFormatter(int arity) {
+        super(arity);
     }
 
     @Override

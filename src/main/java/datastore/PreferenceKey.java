@@ -15,15 +15,12 @@ public final class PreferenceKey {
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean z5;
         if (obj instanceof PreferenceKey) {
             if (Intrinsics.areEqual(this.name, ((PreferenceKey) obj).name)) {
-                z5 = true;
-                return z5;
+                return true;
             }
         }
-        z5 = false;
-        return z5;
+        return false;
     }
 
     @Override

@@ -43,27 +43,27 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 // paired or not.
                 Set<BluetoothDevice> bondedDevices = scanDevices.bluetoothAdapter.getBondedDevices();
                 scanDevices.stopScan();
-                // position must be valid in both pairedDevices and scannedDevices. Both lists must
+                // position must be valid in both devices and scannedDevices. Both lists must
                 // hold the same device at each index.
-                BluetoothDevice bluetoothDevice = (BluetoothDevice) scanDevices.pairedDevices.get(position);
+                BluetoothDevice bluetoothDevice = (BluetoothDevice) scanDevices.devices.get(position);
                 // Only the end of the class string is matched. For example, a value ending in
                 // "020c" is labelled Smart Phone. Anything unmatched takes the last branch.
                 String deviceClass = bluetoothDevice.getBluetoothClass().toString();
                 if (deviceClass.endsWith("010c")) {
-                    scanDevices.selectedAddress = "Laptop";
-                    scanDevices.progressStep = 2131230906;
+                    scanDevices.deviceType = "Laptop";
+                    scanDevices.typeIcon = 2131230906;
                 } else if (deviceClass.endsWith("020c")) {
-                    scanDevices.selectedAddress = "Smart Phone";
-                    scanDevices.progressStep = 2131230907;
+                    scanDevices.deviceType = "Smart Phone";
+                    scanDevices.typeIcon = 2131230907;
                 } else if (deviceClass.endsWith("030c")) {
-                    scanDevices.selectedAddress = "User";
-                    scanDevices.progressStep = 2131230908;
+                    scanDevices.deviceType = "User";
+                    scanDevices.typeIcon = 2131230908;
                 } else if (deviceClass.endsWith("0404")) {
-                    scanDevices.selectedAddress = "Car Kit";
-                    scanDevices.progressStep = 2131230902;
+                    scanDevices.deviceType = "Car Kit";
+                    scanDevices.typeIcon = 2131230902;
                 } else {
-                    scanDevices.selectedAddress = "Unkwown";
-                    scanDevices.progressStep = 2131230904;
+                    scanDevices.deviceType = "Unkwown";
+                    scanDevices.typeIcon = 2131230904;
                 }
                 boolean paired = false;
                 for (BluetoothDevice bondedDevice : bondedDevices) {
@@ -81,7 +81,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                     // The not-paired label contains a line break so it shows on two lines.
                     intent.putExtra("ispaired", "Not\nPaired");
                 }
-                intent.putExtra("dtype", scanDevices.selectedAddress);
+                intent.putExtra("dtype", scanDevices.deviceType);
                 // The receiver must still be registered here, or unregisterReceiver throws
                 // IllegalArgumentException.
                 scanDevices.unregisterReceiver(scanDevices.deviceReceiver);

@@ -61,18 +61,18 @@ public final class ScanButtonClickListener implements View.OnClickListener {
                         PairedDeviceAdapter pairedDeviceAdapter = (PairedDeviceAdapter) scanDevices.deviceList.getAdapter();
                         scanDevices.listAdapter = pairedDeviceAdapter;
                         if (pairedDeviceAdapter != null && !pairedDeviceAdapter.isEmpty() || !scanDevices.bluetoothAdapter.isDiscovering()) {
-                            scanDevices.rssiList.clear();
-                            scanDevices.addressList.clear();
-                            scanDevices.typeList.clear();
-                            scanDevices.uuidList.clear();
-                            scanDevices.nameList.clear();
+                            scanDevices.deviceNames.clear();
+                            scanDevices.deviceAddresses.clear();
+                            scanDevices.signalPercents.clear();
+                            scanDevices.typeIcons.clear();
+                            scanDevices.pairedStatuses.clear();
                         }
                         // The adapter and all lists are emptied before startScan(), so results
                         // from the previous run do not mix with new ones.
                         scanDevices.deviceList.setAdapter(null);
                         scanDevices.listAdapter = null;
                         scanDevices.scannedDevices.clear();
-                        scanDevices.pairedDevices.clear();
+                        scanDevices.devices.clear();
                         scanDevices.startScan();
                         return;
                     }

@@ -59,10 +59,10 @@ public abstract class ConstraintTracker {
 
     public final void setState(Object obj) {
         synchronized (lock) {
-            Object obj2 = state;
+            Object current = state;
             // Equal values are dropped. A null current state always counts as a change, so
             // repeated nulls notify every time.
-            if (obj2 == null || !obj2.equals(obj)) {
+            if (current == null || !current.equals(obj)) {
                 state = obj;
                 // Listeners are copied under the lock, so later additions or removals do not
                 // affect this dispatch.

@@ -282,8 +282,8 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
             // A reading counts only while the adapter is still discovering, and only for the
             // device held by FindDistancedetails.
             case 4: {
-                String a2=intent.getAction();
-                if(a2!=null && !a2.isEmpty() && (BluetoothDevice.ACTION_FOUND).equals(a2)){
+                String action=intent.getAction();
+                if(action!=null && !action.isEmpty() && (BluetoothDevice.ACTION_FOUND).equals(action)){
                     BluetoothDevice foundDevice2 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     FindDistancedetails fdd=(FindDistancedetails)target;
                     if(fdd.bluetoothAdapter.isDiscovering()){
@@ -395,10 +395,10 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
             return;
             }
             // target must be a ScanDevices, and both discovery results and new connections are
-            // handled. scanning is reset on every broadcast and reused below as the paired flag.
+            // handled. isPaired is reset on every broadcast and set below for a bonded device.
             case 5: {
                 ScanDevices sd=(ScanDevices)target;
-                sd.scanning=false;
+                sd.isPaired=false;
                 String action1=intent.getAction();
                 if (BluetoothDevice.ACTION_FOUND.equals(action1) || BluetoothDevice.ACTION_ACL_CONNECTED.equals(action1)) {
                 BluetoothDevice foundDevice2 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -416,23 +416,23 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 // The type is chosen by the last four characters of the Bluetooth class string.
                 // Anything unmatched gets the fallback label and icon.
                 if(device_type.endsWith("010c")){
-                    sd.selectedAddress="Laptop";
-                    sd.progressStep=2131230906;
+                    sd.deviceType="Laptop";
+                    sd.typeIcon=2131230906;
                 }
                 else if(device_type.endsWith("020c")){
-                    sd.selectedAddress="Smart Phone";
-                    sd.progressStep=2131230907;
+                    sd.deviceType="Smart Phone";
+                    sd.typeIcon=2131230907;
                 }
                 else if(device_type.endsWith("030c")){
-                    sd.selectedAddress="User";
-                    sd.progressStep=2131230908;
+                    sd.deviceType="User";
+                    sd.typeIcon=2131230908;
                 }
                 else if(device_type.endsWith("0404")){
-                    sd.selectedAddress="Car Kit";
-                    sd.progressStep=2131230902;
+                    sd.deviceType="Car Kit";
+                    sd.typeIcon=2131230902;
                 }else{
-                    sd.selectedAddress="Unkwown";
-                    sd.progressStep=2131230904;
+                    sd.deviceType="Unkwown";
+                    sd.typeIcon=2131230904;
                 }
 
                 // Deduplicates by address, so each device is listed and counted once per scan
@@ -445,16 +445,16 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 if (set.size() > 0) {
                     for (BluetoothDevice device : set) {  
                         if (device.getAddress().equals(currAddress)) {
-                        sd.scanning = true;
+                        sd.isPaired = true;
                         }
                     }
                 }
 
-                if (sd.scanning) {
-                sd.lastName = "Paired";
+                if (sd.isPaired) {
+                sd.pairedStatus = "Paired";
                 }
                 else {
-                sd.lastName="Not Paired";
+                sd.pairedStatus="Not Paired";
                 }
 
                 
@@ -462,12 +462,12 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                 sd.scannedDevices.add(foundDevice2.getAddress());
                 // getAlias exists only from API 30, so older releases fall back to getName.
                 if (Build.VERSION.SDK_INT >= 30) {
-                        sd.foundDevices.add("Name:" + foundDevice2.getAlias() + "\nMAC:" + foundDevice2.getAddress() + "\nSignal Strength:" + percentage + "%" + "\nType:" + sd.selectedAddress + "\nStatus:" + sd.lastName);
+                        sd.deviceDescriptions.add("Name:" + foundDevice2.getAlias() + "\nMAC:" + foundDevice2.getAddress() + "\nSignal Strength:" + percentage + "%" + "\nType:" + sd.deviceType + "\nStatus:" + sd.pairedStatus);
                 }
                 else{
-                    sd.foundDevices.add("Name:" + foundDevice2.getName() + "\nMAC:" + foundDevice2.getAddress() + "\nSignal Strength:" + percentage + "%" + "\nType:" + sd.selectedAddress  + "\nStatus:" + sd.lastName);
+                    sd.deviceDescriptions.add("Name:" + foundDevice2.getName() + "\nMAC:" + foundDevice2.getAddress() + "\nSignal Strength:" + percentage + "%" + "\nType:" + sd.deviceType  + "\nStatus:" + sd.pairedStatus);
                 }
-                sd.pairedDevices.add(foundDevice2);
+                sd.devices.add(foundDevice2);
                 sd.foundCount = sd.foundCount + 1;
                 // Picks the singular wording for exactly one device and the plural for every other
                 // count.
@@ -484,43 +484,35 @@ public final class TrackerBroadcastReceiver extends BroadcastReceiver {
                     if(foundDevice2.getAlias() == null){
 
                         if (foundDevice2.getName() != null) {
-                            sd.rssiList.add(foundDevice2.getName()); 
+                            sd.deviceNames.add(foundDevice2.getName()); 
                             }else{
-                            sd.rssiList.add("Unkwown"); 
+                            sd.deviceNames.add("Unkwown"); 
                             }
                     }
                     else{
-                    sd.rssiList.add(foundDevice2.getAlias()); // device name
+                    sd.deviceNames.add(foundDevice2.getAlias()); // device name
                     }
                 }else{
                     if (foundDevice2.getName() != null) {
-                            sd.rssiList.add(foundDevice2.getName()); 
+                            sd.deviceNames.add(foundDevice2.getName()); 
                     }else{
-                            sd.rssiList.add("Unkwown"); 
+                            sd.deviceNames.add("Unkwown"); 
                     }
                 }
                
-                // These lists are appended in the same order as rssiList, keeping one index per
+                // These lists are appended in the same order as deviceNames, keeping one index per
                 // device.
-                sd.addressList.add(foundDevice2.getAddress()); // device ID
-                sd.uuidList.add(sd.progressStep); 
-                sd.typeList.add(percentage);
-                sd.nameList.add(sd.lastName); // status
+                sd.deviceAddresses.add(foundDevice2.getAddress()); // device ID
+                sd.typeIcons.add(sd.typeIcon); 
+                sd.signalPercents.add(percentage);
+                sd.pairedStatuses.add(sd.pairedStatus); // status
 
                 // The lists are copied to arrays on every new device, and the adapter and list
                 // view are rebuilt from these copies.
-                String[] strArray = new String[sd.rssiList.size()]; // instantiate
-                strArray = sd.rssiList.toArray(strArray);
-                String[] strArray2 = new String[sd.addressList.size()]; // instantiate
-                strArray2 = sd.addressList.toArray(strArray2);
-                Integer[] strArray3 = new Integer[sd.uuidList.size()]; // instantiate
-                strArray3 = sd.uuidList.toArray(strArray3);
-                Integer[] strArray4 = new Integer[sd.typeList.size()]; // instantiate
-                strArray4 = sd.typeList.toArray(strArray4);
-                String[] strArray5 = new String[sd.nameList.size()]; // instantiate
-                strArray5 = sd.nameList.toArray(strArray5);
+                String[] names = sd.deviceNames.toArray(new String[sd.deviceNames.size()]);
+                String[] statuses = sd.pairedStatuses.toArray(new String[sd.pairedStatuses.size()]);
                     
-                sd.listAdapter = new PairedDeviceAdapter(sd,strArray, strArray5);
+                sd.listAdapter = new PairedDeviceAdapter(sd,names, statuses);
                 sd.deviceList = (ListView) sd.findViewById(2131361988);
                 sd.deviceList.setAdapter(sd.listAdapter);
                 sd.listAdapter.notifyDataSetChanged();

@@ -52,25 +52,26 @@ public class ScanDevices extends BaseAdActivity {
     public PairedDeviceAdapter listAdapter;
     public TrackerBroadcastReceiver deviceReceiver;
     /**
-     * Filled by the receiver at one index per device: rssiList the names, addressList the
-     * addresses, uuidList the type icons, typeList the signal in percent, nameList the statuses.
+     * Filled by the receiver at one index per device: the names, addresses, type icons, signal in
+     * percent and paired statuses.
      */
-    public final ArrayList<String> rssiList = new ArrayList<>();
-    public final ArrayList<String> addressList = new ArrayList<>();
-    public final ArrayList<Integer> uuidList = new ArrayList<>();
-    public final ArrayList<Integer> typeList = new ArrayList<>();
-    public final ArrayList<String> nameList = new ArrayList<>();
-    // addresses of the listed devices, at the same index as pairedDevices
+    public final ArrayList<String> deviceNames = new ArrayList<>();
+    public final ArrayList<String> deviceAddresses = new ArrayList<>();
+    public final ArrayList<Integer> typeIcons = new ArrayList<>();
+    public final ArrayList<Integer> signalPercents = new ArrayList<>();
+    public final ArrayList<String> pairedStatuses = new ArrayList<>();
+    // addresses of the listed devices, at the same index as devices
     public final ArrayList<String> scannedDevices = new ArrayList<>();
-    public final ArrayList<BluetoothDevice> pairedDevices = new ArrayList<>();
-    public final ArrayList<String> foundDevices = new ArrayList<>();
+    public final ArrayList<BluetoothDevice> devices = new ArrayList<>();
+    public final ArrayList<String> deviceDescriptions = new ArrayList<>();
     // the type label of the last device handled
-    public String selectedAddress;
+    public String deviceType;
     // the type icon of the last device handled
-    public int progressStep;
+    public int typeIcon;
     // the paired status of the last device handled
-    public String lastName;
-    public boolean scanning = false;
+    public String pairedStatus;
+    // whether the last device handled is bonded
+    public boolean isPaired = false;
     public int foundCount = 0;
 
     @Override
