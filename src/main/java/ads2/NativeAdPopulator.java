@@ -94,7 +94,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                                     if (bodyView != null) {
                                         adView = (NativeAdView) root;
                                         // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                                        adView.setVisibility(0);
+                                        adView.setVisibility(View.VISIBLE);
                                         String store = nativeAd.getStore();
                                         String advertiser = nativeAd.getAdvertiser();
                                         String headline = nativeAd.getHeadline();
@@ -172,7 +172,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                     adView.setHeadlineView(headlineView);
                     adView.setMediaView(mediaView);
                     // The store line shows the store name, else the advertiser, else empty text.
-                    storeView.setVisibility(0);
+                    storeView.setVisibility(View.VISIBLE);
                     if (BaseAdActivity.isStoreAd(nativeAd)) {
                         adView.setStoreView(storeView);
                     } else if (!TextUtils.isEmpty(advertiser)) {
@@ -189,19 +189,19 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                     // A positive rating replaces the store line with the rating bar. A null or
                     // zero rating shows the text line instead.
                     if (starRating != null && starRating > 0.0) {
-                        storeView.setVisibility(8);
-                        ratingBar.setVisibility(0);
+                        storeView.setVisibility(View.GONE);
+                        ratingBar.setVisibility(View.VISIBLE);
                         ratingBar.setRating(starRating.floatValue());
                         adView.setStarRatingView(ratingBar);
                     } else {
                         storeView.setText(store);
-                        storeView.setVisibility(0);
-                        ratingBar.setVisibility(8);
+                        storeView.setVisibility(View.VISIBLE);
+                        ratingBar.setVisibility(View.GONE);
                     }
                     // The icon view is made visible only when the ad has an icon. Otherwise it
                     // keeps the layout's own visibility.
                     if (icon != null) {
-                        iconView.setVisibility(0);
+                        iconView.setVisibility(View.VISIBLE);
                         iconView.setImageDrawable(icon.getDrawable());
                         adView.setIconView(iconView);
                     }

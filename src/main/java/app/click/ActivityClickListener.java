@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -97,7 +98,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TermsandConditionspage conditionsPage = (TermsandConditionspage) target;
                 // This path saves without any variant check and stores idName 8, not the 4 written
                 // by the onboarding continue button.
-                SharedPreferences.Editor editor = conditionsPage.getSharedPreferences("MyPrefsFile", 0).edit();
+                SharedPreferences.Editor editor = conditionsPage.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
                 editor.putString("name", "BTapp");
                 editor.putInt("idName", 8);
                 editor.apply();

@@ -73,7 +73,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                         paired = true;
                     }
                 }
-                Intent intent = new Intent(scanDevices.getApplicationContext(), ScanDevicesDetails.class).setFlags(67108864);
+                Intent intent = new Intent(scanDevices.getApplicationContext(), ScanDevicesDetails.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("device", bluetoothDevice);
                 if (paired) {
                     intent.putExtra("ispaired", "Paired");
@@ -101,7 +101,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                     // Same class-tail matching as the scan screen, plus 0104 for Desktop. Every
                     // row on this screen is labelled Paired.
                     String deviceType = deviceClass.endsWith("010c") ? "Laptop" : (deviceClass.endsWith("020c") ? "Smart Phone" : (deviceClass.endsWith("030c") ? "User" : (deviceClass.endsWith("0404") ? "Car Kit" : (deviceClass.endsWith("0104") ? "Desktop" : "unkwown"))));
-                    intent = new Intent(findDistance.getApplicationContext(), FindDistancedetails.class).setFlags(67108864);
+                    intent = new Intent(findDistance.getApplicationContext(), FindDistancedetails.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("device", bluetoothDevice);
                     intent.putExtra("dstatus", "Paired");
                     intent.putExtra("devtype", deviceType);
@@ -138,7 +138,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) connectedDevices.devices.get(position);
                 String deviceClass = bluetoothDevice.getBluetoothClass().toString();
                 String deviceType = deviceClass.endsWith("010c") ? "Laptop" : (deviceClass.endsWith("020c") ? "Smart Phone" : (deviceClass.endsWith("030c") ? "User" : (deviceClass.endsWith("0404") ? "Car Kit" : (deviceClass.endsWith("0104") ? "Desktop" : "unkwown"))));
-                Intent intent = new Intent(connectedDevices.getApplicationContext(), ConnectedDevicesDetails.class).setFlags(67108864);
+                Intent intent = new Intent(connectedDevices.getApplicationContext(), ConnectedDevicesDetails.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("device", bluetoothDevice);
                 intent.putExtra("dstatus", "Paired");
                 intent.putExtra("devtype", deviceType);
@@ -157,7 +157,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                     BluetoothDevice bluetoothDevice = (BluetoothDevice) bTSignalsActivity.foundDevices.get(position);
                     String deviceClass = bluetoothDevice.getBluetoothClass().toString();
                     String deviceType = deviceClass.endsWith("010c") ? "Laptop" : (deviceClass.endsWith("020c") ? "Smart Phone" : (deviceClass.endsWith("030c") ? "User" : (deviceClass.endsWith("0404") ? "Car Kit" : (deviceClass.endsWith("0104") ? "Desktop" : "unkwown"))));
-                    intent = new Intent(bTSignalsActivity.getApplicationContext(), BTSignalsDetails.class).setFlags(67108864);
+                    intent = new Intent(bTSignalsActivity.getApplicationContext(), BTSignalsDetails.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("device", bluetoothDevice);
                     intent.putExtra("dstatus", "Paired");
                     intent.putExtra("devtype", deviceType);

@@ -69,13 +69,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // A failure above returns before the toast; with no matching bond it still shows.
-                Toast toast = Toast.makeText((ConnectedDevices) deviceListAdapter.context, "Device unpaired", 0);
+                Toast toast = Toast.makeText((ConnectedDevices) deviceListAdapter.context, "Device unpaired", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
             case 3: {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Context context = (TermsandConditionspage) object;
                 // The link comes from a string resource and opens in whatever app handles VIEW for
                 // it.

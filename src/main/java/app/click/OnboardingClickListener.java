@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -35,16 +36,16 @@ public final class OnboardingClickListener implements View.OnClickListener {
             default: {
                 TermsandConditionspage conditionsPage = (TermsandConditionspage) activity;
                 // Variant 4 skips saving; any other variant stores name and idName 4 in
-                // MyPrefsFile (mode 0, MODE_PRIVATE) before leaving.
+                // MyPrefsFile (private mode) before leaving.
                 if (variant != 4) {
-                    SharedPreferences.Editor editor = conditionsPage.getSharedPreferences("MyPrefsFile", 0).edit();
+                    SharedPreferences.Editor editor = conditionsPage.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
                     editor.putString("name", "BTapp");
                     editor.putInt("idName", 4);
                     editor.apply();
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity in the
                 // task is brought forward instead of stacking a new one.
-                conditionsPage.startActivity(new Intent(conditionsPage.getApplicationContext(), MainActivity.class).setFlags(67108864));
+                conditionsPage.startActivity(new Intent(conditionsPage.getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 conditionsPage.finish();
                 return;
             }
@@ -57,7 +58,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // variant is 4, then close the guide.
                 if (currentItem == pageCount - 1) {
                     if (variant != 4) {
-                        appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(67108864));
+                        appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                     appGuidActivity.finish();
                     return;
@@ -73,7 +74,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         }
         AppGuidActivity appGuidActivity = (AppGuidActivity) activity;
         if (variant != 4) {
-            appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(67108864));
+            appGuidActivity.startActivity(new Intent(appGuidActivity, TermsandConditionspage.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
         appGuidActivity.finish();
     }

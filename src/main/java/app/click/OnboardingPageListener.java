@@ -1,5 +1,7 @@
 package app.click;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnero.bluetooth.device.headset.finder.AppGuidActivity;
@@ -16,14 +18,14 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
     public final void onPageSelected(int position) {
         AppGuidActivity appGuidActivity = this.activity;
         appGuidActivity.addDots(position);
-        // The last page swaps the next label and hides skip with visibility 8 (GONE). Every other
-        // page restores the label and shows skip with 0 (VISIBLE).
+        // The last page swaps the next label and hides skip. Every other page restores the label
+        // and shows skip.
         if (position == appGuidActivity.layoutIds.length - 1) {
             appGuidActivity.nextButton.setText(appGuidActivity.getString(2131951856));
-            appGuidActivity.skipButton.setVisibility(8);
+            appGuidActivity.skipButton.setVisibility(View.GONE);
             return;
         }
         appGuidActivity.nextButton.setText(appGuidActivity.getString(2131951819));
-        appGuidActivity.skipButton.setVisibility(0);
+        appGuidActivity.skipButton.setVisibility(View.VISIBLE);
     }
 }

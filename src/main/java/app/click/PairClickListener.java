@@ -36,12 +36,12 @@ public final class PairClickListener implements View.OnClickListener {
                 if (scanDevicesDetails.device.getBondState() == 12) {
                     // Once bonded there is nothing left to request. INVISIBLE hides the button but
                     // keeps its space.
-                    scanDevicesDetails.actionButton.setVisibility(4);
+                    scanDevicesDetails.actionButton.setVisibility(View.INVISIBLE);
                     return;
                 } else if (scanDevicesDetails.device.getBondState() == 11) {
                     // While a bond is in progress the button is hidden so a second request can't
                     // start, and the status shows the pairing.
-                    scanDevicesDetails.actionButton.setVisibility(4);
+                    scanDevicesDetails.actionButton.setVisibility(View.INVISIBLE);
                     scanDevicesDetails.statusText.setText("Pairing");
                     return;
                 } else {

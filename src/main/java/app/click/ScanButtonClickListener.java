@@ -77,7 +77,7 @@ public final class ScanButtonClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    scanDevices.startActivity(new Intent(scanDevices.getApplicationContext(), MainActivity.class).setFlags(67108864));
+                    scanDevices.startActivity(new Intent(scanDevices.getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     scanDevices.finish();
                 }
                 return;

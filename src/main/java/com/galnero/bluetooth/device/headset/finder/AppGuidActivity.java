@@ -31,7 +31,7 @@ public class AppGuidActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_guide);
         // idName is 4 once the terms were accepted.
-        variant = getSharedPreferences("MyPrefsFile", 0).getInt("idName", 0);
+        variant = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("idName", 0);
         viewPager = findViewById(R.id.guide_pager);
         dotsLayout = findViewById(R.id.guide_dots);
         nextButton = findViewById(R.id.guide_next);

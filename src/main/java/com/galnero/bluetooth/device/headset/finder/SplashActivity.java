@@ -81,7 +81,7 @@ public class SplashActivity extends BaseAdActivity {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        int idName = getSharedPreferences("MyPrefsFile", 0).getInt("idName", 0);
+        int idName = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("idName", 0);
         if (idName == 4) {
             startActivity(new Intent(this, MainActivity.class));
         } else {

@@ -28,7 +28,7 @@ public class TermsandConditionspage extends AppCompatActivity {
         MaterialToolbar back_topbar = findViewById(R.id.back_top_bar);
         back_topbar.setNavigationOnClickListener(new ActivityClickListener(this, 8));
         // Same variant as the guide: 4 once the terms were accepted before.
-        int variant = getSharedPreferences("MyPrefsFile", 0).getInt("idName", 0);
+        int variant = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("idName", 0);
         // Disabled by the layout until the checkbox is ticked.
         acceptButton = findViewById(R.id.terms_accept);
         acceptButton.setOnClickListener(new OnboardingClickListener(this, variant, 2));
