@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -79,7 +78,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                 // Required child views are checked in order; the first missing one is reported.
                 int missingId = 2131362143;
                 View root = LayoutInflater.from(baseAdActivity).inflate(2131558475, null, false);
-                if ((TextView) ViewBindings.findChildViewById(root, 2131361862) != null) {
+                if (ViewBindings.findChildViewById(root, 2131361862) != null) {
                     TextView callToActionView = (MaterialButton) ViewBindings.findChildViewById(root, 2131361904);
                     if (callToActionView != null) {
                         MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, 2131362143);
@@ -87,7 +86,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                             // Set before the check, so it already names this view if the view is
                             // absent.
                             missingId = 2131362283;
-                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362283) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131362283) != null) {
                                 TextView headlineView = (TextView) ViewBindings.findChildViewById(root, 2131362442);
                                 if (headlineView != null) {
                                     TextView bodyView = (TextView) ViewBindings.findChildViewById(root, 2131362443);

@@ -38,16 +38,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +69,6 @@ import com.google.android.gms.location.SettingsClient;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 public class MainActivity extends BaseAdActivity
     implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
@@ -126,21 +122,21 @@ public class MainActivity extends BaseAdActivity
               AppCompatButton signalsButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361914);
               if (signalsButton != null) {
                 missingId = 2131361959;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361959) != null) {
+                if (ViewBindings.findChildViewById(view, 2131361959) != null) {
                   missingId = 2131361961;
-                  if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131361961) != null) {
+                  if (ViewBindings.findChildViewById(view, 2131361961) != null) {
                     missingId = 2131362053;
-                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362053) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362053) != null) {
                       missingId = 2131362054;
-                      if ((Guideline) ViewBindings.findChildViewById(view, 2131362054) != null) {
+                      if (ViewBindings.findChildViewById(view, 2131362054) != null) {
                         missingId = 2131362179;
-                        if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362179) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362179) != null) {
                           // The root of this layout must be a ConstraintLayout, because it is cast
                           // without a check.
                           ConstraintLayout layout = (ConstraintLayout) view;
                           // This is the last required view. Its id goes into missingId only after
                           // the lookup fails, just below.
-                          if ((TextView) ViewBindings.findChildViewById(view, 2131362351) != null) {
+                          if (ViewBindings.findChildViewById(view, 2131362351) != null) {
                             MainScreenBinding mainBinding = new MainScreenBinding();
                             mainBinding.distanceButton = distanceButton;
                             mainBinding.identifyButton = identifyButton;
@@ -218,9 +214,9 @@ public class MainActivity extends BaseAdActivity
     Button btnOkBluetooth = (Button) ViewBindings.findChildViewById(dialogView, 2131361903);
     if (btnOkBluetooth != null) {
       missingId = 2131362094;
-      if ((ImageView) ViewBindings.findChildViewById(dialogView, 2131362094) != null) {
+      if (ViewBindings.findChildViewById(dialogView, 2131362094) != null) {
         missingId = 2131362441;
-        if ((TextView) ViewBindings.findChildViewById(dialogView, 2131362441) != null) {
+        if (ViewBindings.findChildViewById(dialogView, 2131362441) != null) {
           builder.setView((LinearLayout) dialogView);
 
           AlertDialog alertDialog = builder.create();
@@ -432,7 +428,7 @@ public class MainActivity extends BaseAdActivity
                   // The same SettingsResultHandler class serves as the success callback here and
                   // as the failure callback below. Each runs on the main executor.
                   ListenerHolder successHolder =
-                          new ListenerHolder((Executor) executor, (OnSuccessListener) resultHandler);
+                          new ListenerHolder(executor, (OnSuccessListener) resultHandler);
                   ListenerQueue listeners = task.listenerQueue;
                   listeners.add(successHolder);
                   TaskStopCallback.getOrCreate(this).addListener(successHolder);
@@ -441,7 +437,7 @@ public class MainActivity extends BaseAdActivity
                   SettingsResultHandler failureHandler =
                           new SettingsResultHandler(this);
                   ListenerHolder failureHolder =
-                          new ListenerHolder((Executor) executor, (OnFailureListener) failureHandler);
+                          new ListenerHolder(executor, (OnFailureListener) failureHandler);
                   listeners.add(failureHolder);
                   TaskStopCallback.getOrCreate(this).addListener(failureHolder);
                   task.dispatch();
