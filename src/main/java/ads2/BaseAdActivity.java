@@ -31,12 +31,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.galnero.bluetooth.device.headset.finder.pro.app.BleApp;
 import com.galnero.bluetooth.device.headset.finder.pro.app.OpenAppAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import androidx.viewbinding.ViewBindings;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
